@@ -1,0 +1,88 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+
+import com.solnerel.kaoshi.data.Question;
+
+/**
+ * Click handler for option 1 on a favourites page. Multi-choice taps toggle; single-choice taps
+ * record the answer.
+ */
+class FavOptionClickListener
+  implements View.OnClickListener
+{
+  final Page_TopicFav fav;
+  private final int choicemode;
+  private final int rightOption;
+  private final LinearLayout explainLayout;
+  private final int pageIndex;
+
+  FavOptionClickListener(Page_TopicFav paramPage_TopicFav, int paramInt1, int paramInt2, LinearLayout paramLinearLayout, int paramInt3)
+  {
+    this.fav = paramPage_TopicFav;
+    this.choicemode = paramInt1;
+    this.rightOption = paramInt2;
+    this.explainLayout = paramLinearLayout;
+    this.pageIndex = paramInt3;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Taps on an answered page are ignored, so the first single-choice answer is final.
+    if (fav.answered[fav.currentPage])
+      return;
+    // Modes 3 and 4 only toggle. Option 1's deselected icon is radioDrawables[0], the 0-based
+    // index.
+    if ((choicemode == 3) || (choicemode == 4))
+    {
+      // multiple choice: toggle the selection, the long-clickable flag marks a selected option
+      if (((RadioButton)paramView).isLongClickable() == true)
+      {
+        ((RadioButton)paramView).setLongClickable(false);
+        ((RadioButton)paramView).setButtonDrawable(fav.radioDrawables[0]);
+      }
+      else
+      {
+        ((RadioButton)paramView).setLongClickable(true);
+        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_s);
+      }
+    }
+    else
+    {
+      // Mark answered before saving, so repeat taps during the 500 ms delay are ignored.
+      fav.answered[fav.currentPage] = true;
+      fav.userAnswers[fav.currentPage] = 1;
+      // The table name and id come from the Question itself, not from Globals.tableName.
+      fav.saveAnswer(((Question)fav.topics.get(fav.currentPage)).getTableName(), 1, ((Question)fav.topics.get(fav.currentPage)).getQuesId());
+      if (rightOption == 1)
+      {
+        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_y);
+        // The last index is totalCount - 1. With 5 favourites, page 4 shows the last-page toast.
+        if (fav.currentPage < -1 + fav.totalCount)
+        {
+          Message localMessage2 = new Message();
+          localMessage2.what = 1;
+          localMessage2.arg1 = (1 + fav.currentPage);
+          // Message 1 with arg1 set to the next page, sent through fav.handler after half a
+          // second.
+          fav.handler.sendMessageDelayed(localMessage2, 500L);
+        }
+        else
+        {
+          fav.showToast("已经是最后一页了");
+        }
+      }
+      else
+      {
+        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
+        // A wrong answer reveals the explanation (0 is VISIBLE) and scrolls to it.
+        explainLayout.setVisibility(0);
+        fav.scrollIntoView((ScrollView)fav.pageItems[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)fav.pageItems[pageIndex].findViewById(R.id.contentall));
+      }
+    }
+  }
+}

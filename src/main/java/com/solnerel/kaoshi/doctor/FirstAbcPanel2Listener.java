@@ -1,0 +1,17 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.view.View;
+
+class FirstAbcPanel2Listener implements View.OnClickListener {
+  final Page_SelectABCfirst firstAbcPage;
+
+  FirstAbcPanel2Listener(Page_SelectABCfirst page_selectabcfirst) {
+    firstAbcPage = page_selectabcfirst;
+  }
+
+  public void onClick(View view) {
+    // Clears all selection marks, then shows only this panel's mark (0 is VISIBLE).
+    firstAbcPage.hideSelectedIcons();
+    firstAbcPage.selectedIcon2.setVisibility(0);
+  }
+}

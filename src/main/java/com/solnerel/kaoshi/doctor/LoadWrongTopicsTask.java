@@ -1,0 +1,64 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.app.AlertDialog;
+import android.database.Cursor;
+import android.os.Message;
+
+// 加载错题集子线程
+class LoadWrongTopicsTask implements Runnable {
+
+	final Page_TopicWrong page;
+
+	LoadWrongTopicsTask(Page_TopicWrong page) {
+		this.page = page;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Rows whose myanswer differs from answer are loaded, except rows with myanswer -1.
+			Cursor c = AppConfig.database.rawQuery("select * from "
+					+ AppConfig.tableName
+					+ " where answer<>myanswer AND  myanswer<>-1", null);
+
+			page.pageCount = c.getCount();
+			// With no rows a dialog offers to exit; the arrays below are still created with length
+			// zero.
+			if (page.pageCount <= 0) {
+				new AlertDialog.Builder(page).setTitle("提示")
+						.setMessage("目前没有题目！")
+						.setPositiveButton("退出",
+								new TaskExitDialogListener(this)).create()
+						.show();
+			}
+			page.topicIds = new int[page.pageCount];// 这套试卷的题目 ID 数组
+			page.myAnswers = new int[page.pageCount];// 用户对本试题的答案
+			page.positions = new int[page.pageCount];
+			page.answered = new boolean[page.pageCount];// 标识本试题是否已回答
+
+			if (c.moveToFirst()) {
+				// The cursor advances once per pass, so index i matches the i-th row; the fav
+				// column fills positions.
+				for (int i = 0; i < page.pageCount; i++) {
+					page.topicIds[i] = c.getInt(c.getColumnIndex("id"));
+					page.positions[i] = c.getInt(c.getColumnIndex("fav"));
+					c.moveToNext();
+					page.myAnswers[i] = 0;
+					page.answered[i] = false;
+				}
+			}
+
+			if (c != null)
+				c.close();
+		} catch (Exception e) {
+		}
+
+		// 发送消息，完成初始化动作
+		Message msg2 = new Message();
+		// Message 262 is sent with start page 0 after 50 ms, even when the query failed.
+		msg2.what = 262;
+		msg2.arg1 = 0;
+		page.handler.sendMessageDelayed(msg2, 50);
+
+	}
+}

@@ -1,0 +1,24 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.view.View;
+
+// 多项选择点击
+class MultiChoiceClickListener2 implements View.OnClickListener {
+	final Page_TopicWrong page;
+	private final String answer;
+	private final int index;
+
+	MultiChoiceClickListener2(Page_TopicWrong page, int index,
+			String answer) {
+		this.page = page;
+		this.index = index;
+		this.answer = answer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Shows the answer info anchored to the option area of the item at index.
+		page.showTypeInfo(page, page.itemViews[index].findViewById(R.id.duoxiang),
+				answer);
+	}
+}

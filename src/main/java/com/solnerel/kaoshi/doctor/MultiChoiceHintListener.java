@@ -1,0 +1,23 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.view.View;
+
+/**
+ * Shows hint text next to the duoxiang view of topicViews[index].
+ */
+class MultiChoiceHintListener implements View.OnClickListener {
+    final Page_Exam3 exam;
+    private final int index;
+    private final String message;
+
+    MultiChoiceHintListener(Page_Exam3 exam, int i, String str) {
+        this.exam = exam;
+        this.index = i;
+        this.message = str;
+    }
+		@Override
+		public void onClick(View v) {
+			exam.showTypeInfo(exam,
+					 exam.topicViews[index].findViewById(R.id.duoxiang),  message);
+		}
+	};

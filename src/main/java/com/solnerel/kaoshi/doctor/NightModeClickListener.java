@@ -1,0 +1,39 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Flips night mode, saves it, and restarts the page to apply it.
+ */
+class NightModeClickListener
+  implements View.OnClickListener
+{
+  final Page_Topic topic;
+
+  NightModeClickListener(Page_Topic paramPage_Topic)
+  {
+    this.topic = paramPage_Topic;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Preferences file "myflag", mode 0 (MODE_PRIVATE).
+    SharedPreferences localSharedPreferences = topic.getSharedPreferences("myflag", 0);
+    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    if (Globals.nightMode == true)
+    {
+      localEditor.putBoolean("nightmode", false);
+      Globals.nightMode = false;
+    }
+    else
+    {
+      localEditor.putBoolean("nightmode", true);
+      Globals.nightMode = true;
+    }
+    // commit writes synchronously, so the new value is stored before restartWithState rebuilds the
+    // page.
+    localEditor.commit();
+    topic.restartWithState();
+  }
+}

@@ -1,0 +1,88 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+
+/**
+ * Click handler for answer option 4 on a Page_Topic question page. Single-choice taps record the
+ * answer; multi-choice taps only toggle a selection.
+ */
+class OptionClickListener4
+  implements View.OnClickListener
+{
+  final Page_Topic topic;
+  private final int choicemode;
+  private final int rightOption;
+  private final LinearLayout explainLayout;
+  private final int pageIndex;
+
+  OptionClickListener4(Page_Topic paramPage_Topic, int paramInt1, int paramInt2, LinearLayout paramLinearLayout, int paramInt3)
+  {
+    this.topic = paramPage_Topic;
+    this.choicemode = paramInt1;
+    this.rightOption = paramInt2;
+    this.explainLayout = paramLinearLayout;
+    this.pageIndex = paramInt3;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Once a question is marked answered, later taps on any of its options do nothing, so a
+    // single-choice answer cannot be changed.
+    if (topic.answered[topic.current])
+      return;
+    // Modes 3 and 4 never set answered here, so multi-choice options stay toggleable. The
+    // deselected icon is xdbtn_right[3], because option 4 maps to array index 3.
+    if ((choicemode == 3) || (choicemode == 4))
+    {
+      // multiple choice: toggle the selection, the long-clickable flag marks a selected option
+      if (((RadioButton)paramView).isLongClickable() == true)
+      {
+        ((RadioButton)paramView).setLongClickable(false);
+        ((RadioButton)paramView).setButtonDrawable(topic.xdbtn_right[3]);
+      }
+      else
+      {
+        ((RadioButton)paramView).setLongClickable(true);
+        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_s);
+      }
+    }
+    else
+    {
+      // Mark the question answered before saving, so a second tap during the save or the 500 ms
+      // delay is ignored.
+      topic.answered[topic.current] = true;
+      topic.youranswer[topic.current] = 4;
+      topic.saveMyAnswer(Globals.tableName, 4, topic.videoid[topic.current]);
+      if (rightOption == 4)
+      {
+        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_y);
+        // The last page index is pageSize - 1. With pageSize 20, current 19 gets the last-page
+        // toast instead of a jump.
+        if (topic.current < -1 + topic.pageSize)
+        {
+          Message localMessage2 = new Message();
+          localMessage2.what = 1;
+          localMessage2.arg1 = (1 + topic.current);
+          // Sends message 1, which PageHandler turns into setCurrentItem(arg1) half a second
+          // later.
+          topic.handler.sendMessageDelayed(localMessage2, 500L);
+        }
+        else
+        {
+          topic.showToast("已经是最后一页了");
+        }
+      }
+      else
+      {
+        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
+        // A wrong answer shows the explanation (0 is VISIBLE) and scrolls this page to it.
+        explainLayout.setVisibility(0);
+        topic.scrollToView((ScrollView)topic.pageitem[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)topic.pageitem[pageIndex].findViewById(R.id.contentall));
+      }
+    }
+  }
+}

@@ -1,0 +1,84 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+
+/**
+ * Click handler for answer option 5. It works like OptionClickListener4, with answer code 5.
+ */
+class OptionClickListener5
+  implements View.OnClickListener
+{
+  final Page_Topic topic;
+  private final int choicemode;
+  private final int rightOption;
+  private final LinearLayout explainLayout;
+  private final int pageIndex;
+
+  OptionClickListener5(Page_Topic paramPage_Topic, int paramInt1, int paramInt2, LinearLayout paramLinearLayout, int paramInt3)
+  {
+    this.topic = paramPage_Topic;
+    this.choicemode = paramInt1;
+    this.rightOption = paramInt2;
+    this.explainLayout = paramLinearLayout;
+    this.pageIndex = paramInt3;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Taps on an already answered question are ignored, so the first single-choice answer is
+    // final.
+    if (topic.answered[topic.current])
+      return;
+    // Multi-choice modes 3 and 4 only toggle. Option 5 uses xdbtn_right[4], the 0-based index for
+    // option 5.
+    if ((choicemode == 3) || (choicemode == 4))
+    {
+      // multiple choice: toggle the selection, the long-clickable flag marks a selected option
+      if (((RadioButton)paramView).isLongClickable() == true)
+      {
+        ((RadioButton)paramView).setLongClickable(false);
+        ((RadioButton)paramView).setButtonDrawable(topic.xdbtn_right[4]);
+      }
+      else
+      {
+        ((RadioButton)paramView).setLongClickable(true);
+        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_s);
+      }
+    }
+    else
+    {
+      // Set answered before saving and scheduling, so repeat taps in the delay window are ignored.
+      topic.answered[topic.current] = true;
+      topic.youranswer[topic.current] = 5;
+      topic.saveMyAnswer(Globals.tableName, 5, topic.videoid[topic.current]);
+      if (rightOption == 5)
+      {
+        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_y);
+        // Advance only while a later page exists. For pageSize 20, index 19 is the last page.
+        if (topic.current < -1 + topic.pageSize)
+        {
+          Message localMessage2 = new Message();
+          localMessage2.what = 1;
+          localMessage2.arg1 = (1 + topic.current);
+          // Message 1 is handled by PageHandler as a page change to arg1 after 500 ms.
+          topic.handler.sendMessageDelayed(localMessage2, 500L);
+        }
+        else
+        {
+          topic.showToast("已经是最后一页了");
+        }
+      }
+      else
+      {
+        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
+        // On a wrong answer, show the explanation and scroll the page down to it.
+        explainLayout.setVisibility(0);
+        topic.scrollToView((ScrollView)topic.pageitem[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)topic.pageitem[pageIndex].findViewById(R.id.contentall));
+      }
+    }
+  }
+}

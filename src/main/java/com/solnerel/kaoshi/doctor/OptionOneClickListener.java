@@ -1,0 +1,56 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.solnerel.kaoshi.data.Question;
+
+/**
+ * Option click for the current page (exam.wrongCount). A single-choice click records 1.
+ */
+class OptionOneClickListener implements View.OnClickListener {
+    final Page_Exam3 exam;
+    private final int index;
+
+    OptionOneClickListener(Page_Exam3 exam, int i) {
+        this.exam = exam;
+        this.index = i;
+    }
+		@Override
+		public void onClick(View v) {
+			// Ignored once the question has an answer or while answers are shown.
+			if (((Question) exam.questions
+					.get(exam.wrongCount)).getUserAnswer() != -1
+					|| exam.showAnswer) {
+			    return;
+			}
+			// Index 3 or 4 only toggles the pick. The long-clickable flag stores it for
+			// MultiChoiceSubmitListener.
+			if (index==3||index==4) {
+					 if (((RadioButton) v).isLongClickable()) {
+						 ((RadioButton) v).setLongClickable(false);
+						 ((RadioButton) v).setButtonDrawable(exam.optionDrawables[0]);
+					 }
+					 else{
+					 ((RadioButton) v).setLongClickable(true);
+					 ((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
+					 }
+			}
+			else {
+				((Question) exam.questions
+						.get(exam.wrongCount)).setUserAnswer(1);
+				((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
+				// Moves on after 500 ms unless this is the last page.
+				if (exam.wrongCount < exam.correctCount - 1) {
+					Message message = new Message();
+					message.what = 1;
+					message.arg1 = exam.wrongCount + 1;
+					exam.handler.sendMessageDelayed(message,500);
+				}
+				else{
+					exam.showToast("已经是最后一页了");
+			  	}
+			 }
+	    } 
+	};

@@ -1,0 +1,78 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.os.Parcelable;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ae;
+import android.view.View;
+
+import java.util.List;
+
+// ViewPager 适配器
+public class PageAdapter extends ae {
+    public List topics;
+    final Page_TopicWrong page;
+
+    /**
+     * topics must not be empty, because positions are reduced modulo its size.
+     */
+    public PageAdapter(Page_TopicWrong page, List topics) {
+        this.page = page;
+        this.topics = topics;
+    }
+
+    @Override
+    public int a() {
+        return page.pageCount;
+    }
+
+    @Override
+    public int a(Object obj) {
+        return -2;
+    }
+
+    /**
+     * Views repeat every topics.size() positions. If the view is already attached, addView throws
+     * and is skipped, but showQuestion still refills it.
+     */
+    @Override
+    public Object a(View view, int position) {
+        // 添加失败时忽略异常
+        try {
+            ((ViewPager) view).addView((View) topics.get(position % topics.size()));
+        } catch (Exception ex) {
+        }
+
+        //为当前View设置内容
+        page.showQuestion(position);
+        return topics.get(position % topics.size());
+    }
+
+    @Override
+    public void a(Parcelable parcelable, ClassLoader classLoader) {
+    }
+
+    @Override
+    public void a(View view) {
+    }
+
+    @Override
+    public void a(View view, int i, Object obj) {
+    }
+
+    /**
+     * A page object is its own view, so the check is by identity.
+     */
+    @Override
+    public boolean a(View view, Object obj) {
+        return view == obj;
+    }
+
+    @Override
+    public Parcelable b() {
+        return null;
+    }
+
+    @Override
+    public void b(View view) {
+    }
+}

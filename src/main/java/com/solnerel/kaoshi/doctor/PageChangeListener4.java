@@ -1,0 +1,34 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.support.v4.view.bn;
+import android.widget.ImageView;
+
+public class PageChangeListener4 implements bn {
+    final Page_TopicWrong page;
+
+    public PageChangeListener4(Page_TopicWrong page) {
+        this.page = page;
+    }
+
+    @Override
+    public void a(int position) {
+        // currentIndex must be updated before the favorite icon reads positions for the new page.
+        page.currentIndex = position;
+        if (page.positions[page.currentIndex] == 0) {
+            ((ImageView)page.findViewById(R.id.imageview_fav))
+                    .setImageResource(R.drawable.tab_icon0);
+        } else {
+            ((ImageView)page.findViewById(R.id.imageview_fav))
+                    .setImageResource(R.drawable.tab_icon0_p);
+        }
+        page.titleView.setText((new StringBuilder(String.valueOf(position + 1))).append("/").append(page.pageCount).toString());
+    }
+
+    @Override
+    public void a(int i, float f, int i1) {
+    }
+
+    @Override
+    public void b(int i) {
+    }
+}

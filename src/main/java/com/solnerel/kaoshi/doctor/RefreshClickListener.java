@@ -1,0 +1,19 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.view.View;
+
+/**
+ * Menu button handler. The host activity must be a Page_MainActivity, or the cast fails.
+ */
+class RefreshClickListener implements View.OnClickListener {
+
+	final DoctorMainFragment fragment;
+
+	RefreshClickListener(DoctorMainFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void onClick(View v) {
+		 ((Page_MainActivity)fragment.getActivity()).toggleMenu();
+	}
+}

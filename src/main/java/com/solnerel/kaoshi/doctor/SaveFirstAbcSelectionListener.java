@@ -1,0 +1,49 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+class SaveFirstAbcSelectionListener implements View.OnClickListener {
+  final Page_SelectABCfirst firstAbcPage;
+
+  SaveFirstAbcSelectionListener(Page_SelectABCfirst page_selectabcfirst) {
+    firstAbcPage = page_selectabcfirst;
+  }
+
+  public void onClick(View view) {
+    // The visible type icon picks the exam table, and the first match wins. If no icon is visible,
+    // AppConfig keeps its earlier values, and those are saved.
+    if (firstAbcPage.typeIcon1.getVisibility() == 0) {
+      AppConfig.tableName = "exam1";
+      AppConfig.tableId = 1;
+    } else if (firstAbcPage.typeIcon2.getVisibility() == 0) {
+      AppConfig.tableName = "exam2";
+      AppConfig.tableId = 2;
+    } else if (firstAbcPage.typeIcon3.getVisibility() == 0) {
+      AppConfig.tableName = "exam3";
+      AppConfig.tableId = 3;
+    } else if (firstAbcPage.typeIcon4.getVisibility() == 0) {
+      AppConfig.tableName = "exam4";
+      AppConfig.tableId = 4;
+    } else if (firstAbcPage.typeIcon5.getVisibility() == 0) {
+      AppConfig.tableName = "exam5";
+      AppConfig.tableId = 5;
+    }
+    // Uses the same keys as SaveAbcSelectionListener, so either page's choice is read back the
+    // same way.
+    SharedPreferences.Editor editor = firstAbcPage.getSharedPreferences("myflag", 0)
+        .edit();
+    editor.putString("table", AppConfig.tableName);
+    editor.putInt("tableid", AppConfig.tableId);
+    editor.putBoolean("setabc", true);
+    editor.commit();
+    // After saving, this page is replaced by the main activity.
+    Intent intent = new Intent();
+    intent.setClass(firstAbcPage, Page_MainActivity.class);
+    firstAbcPage.startActivity(intent);
+    firstAbcPage.finish();
+    firstAbcPage.onDestroy();
+    firstAbcPage.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+  }
+}

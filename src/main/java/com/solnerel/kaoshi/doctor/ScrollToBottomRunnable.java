@@ -1,0 +1,35 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.view.View;
+
+/**
+ * Scrolls a view so the bottom of its content is visible.
+ */
+class ScrollToBottomRunnable
+  implements Runnable
+{
+  final Page_Topic topic;
+  private final View scrollView;
+  private final View content;
+
+  ScrollToBottomRunnable(Page_Topic paramPage_Topic, View paramView1, View paramView2)
+  {
+    this.topic = paramPage_Topic;
+    this.scrollView = paramView1;
+    this.content = paramView2;
+  }
+
+  public void run()
+  {
+    if ((scrollView != null) && (content != null))
+    {
+      // Scroll offset is content height minus viewport height. 1200 - 800 gives 400. Measured
+      // height holds only after a layout pass.
+      int i = content.getMeasuredHeight() - scrollView.getHeight();
+      // Content shorter than the viewport would give a negative offset, so clamp to 0.
+      if (i < 0)
+        i = 0;
+      scrollView.scrollTo(0, i);
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.os.Parcelable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.List;
+
+// ViewPager 页面适配器
+public class TopicPagerAdapter2 extends android.support.v4.view.ae {
+	final Page_TopicFav activity;
+	public List items;
+
+	public TopicPagerAdapter2(Page_TopicFav activity2, List items) {
+		this.activity = activity2;
+		this.items = items;
+	}
+
+	@Override
+	public int a() {
+		return activity.totalCount;
+	}
+
+	@Override
+	public boolean a(View arg0, Object arg1) {
+		return arg0 == arg1;
+	}
+
+	@Override
+	public Object a(View container, int position) {
+		try {
+			ViewPager vp = ((ViewPager) container);
+			// Views are reused by position modulo the item count; any exception from addView is
+			// ignored.
+			vp.addView((View) this.items.get(position % items.size()));
+		} catch (Exception e) {
+		}
+		// The question is rebound every time, since a reused view still holds an earlier question.
+		activity.bindQuestion(position);
+		return this.items.get(position % items.size());
+	}
+
+	@Override
+	public void a(View container, int position, Object object) {
+	}
+
+	@Override
+	public int a(Object object) {
+		return -2;
+	}
+
+	@Override
+	public void a(View arg0) {
+
+	}
+
+	@Override
+	public void b(View arg0) {
+
+	}
+
+	@Override
+	public Parcelable b() {
+		return null;
+	}
+
+	@Override
+	public void a(Parcelable arg0, ClassLoader arg1) {
+
+	}
+}
