@@ -39,11 +39,11 @@ class ChartMessageHandler extends Handler {
 			((TextView) chart.findViewById(R.id.practice_error_count)).setText(chart.wrongCount + "");
 
 
-        	 chart.chartView.setZoomButtonsVisible(true);
+        	 chart.renderer.setZoomButtonsVisible(true);
 	         
 	  
-			 chart.chartView.setStartAngle(180);
-			 chart.chartView.setDisplayValues(true);
+			 chart.renderer.setStartAngle(180);
+			 chart.renderer.setDisplayValues(true);
 	
 			 // Each series value is added just before its renderer, so values and colours pair by
 			 // order: right, wrong, undone.
@@ -52,29 +52,29 @@ class ChartMessageHandler extends Handler {
 			 SimpleSeriesRenderer r = new SimpleSeriesRenderer();
 			 // 0x80 alpha makes each slice half transparent.
 			 r.setColor(0x8000CC00);
-			 chart.chartView.addSeriesRenderer(r);
+			 chart.renderer.addSeriesRenderer(r);
 			 
 			 chart.series.add("错误题",chart.wrongCount);
 			 
 			 r = new SimpleSeriesRenderer();
 			 r.setColor(0x80CC0000);
-			 chart.chartView.addSeriesRenderer(r);
+			 chart.renderer.addSeriesRenderer(r);
 		
 			
 			 chart.series.add("未做题",chart.undoneCount);
 			 
 			 r = new SimpleSeriesRenderer();
 			 r.setColor(0x806699FF);
-			 chart.chartView.addSeriesRenderer(r);
+			 chart.renderer.addSeriesRenderer(r);
 		
 			
-			 chart.chartView.setLabelsColor(Color.BLACK);
+			 chart.renderer.setLabelsColor(Color.BLACK);
 			 // Text sizes are 14 scaled by density, giving 28 px at density 2.
-			 chart.chartView.setLabelsTextSize(14*ExamTableState.density);
-			 chart.chartView.setChartTitleTextSize(14*ExamTableState.density);
-			 chart.chartView.setLegendTextSize(14*ExamTableState.density);
+			 chart.renderer.setLabelsTextSize(14*AppConfig.density);
+			 chart.renderer.setChartTitleTextSize(14*AppConfig.density);
+			 chart.renderer.setLegendTextSize(14*AppConfig.density);
 			
-			 chart.chartView.setZoomButtonsVisible(false);		
+			 chart.renderer.setZoomButtonsVisible(false);		
          	
          	
             break;

@@ -16,15 +16,15 @@ class ChartStatsLoader implements Runnable {
 		 Cursor mCursor=null;
 		 try {
 			 
-        mCursor=ExamTableState.database.rawQuery("select * from " +  ExamTableState.tableName, null);
+        mCursor=AppConfig.database.rawQuery("select * from " +  AppConfig.tableName, null);
         // The counts are added to the existing values, so they must be zero before each run or the
         // totals double.
         chart.totalCount = chart.totalCount +mCursor.getCount();
         // Rows with myanswer -1 are unanswered. They count toward the total but are neither right
         // nor wrong.
-        mCursor=ExamTableState.database.rawQuery("select * from " +  ExamTableState.tableName+" where answer<>myanswer AND  myanswer<>-1", null);
+        mCursor=AppConfig.database.rawQuery("select * from " +  AppConfig.tableName+" where answer<>myanswer AND  myanswer<>-1", null);
         chart.wrongCount = chart.wrongCount + mCursor.getCount();
-        mCursor=ExamTableState.database.rawQuery("select * from " +  ExamTableState.tableName+" where answer=myanswer AND  myanswer<>-1", null);	
+        mCursor=AppConfig.database.rawQuery("select * from " +  AppConfig.tableName+" where answer=myanswer AND  myanswer<>-1", null);	
         chart.rightCount = chart.rightCount + mCursor.getCount();
 	} finally {
 		if (mCursor != null)

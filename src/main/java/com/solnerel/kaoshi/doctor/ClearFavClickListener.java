@@ -25,7 +25,7 @@ class ClearFavClickListener implements View.OnClickListener {
 				}
 			}
 			activity.favItems.clear();
-			activity.adapter.setNotifyOnChange(true);
+			activity.adapter.notifyDataSetChanged();
 			activity.countText.setText("所有内容已经清空！");
 		}
 }

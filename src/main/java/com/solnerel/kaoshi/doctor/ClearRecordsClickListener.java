@@ -16,7 +16,7 @@ class ClearRecordsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppConfig.database.delete("examresult3", null, null);
         activity.records.clear();
-        activity.adapter.setNotifyOnChange(true);
+        activity.adapter.notifyDataSetChanged();
         hint.setText("所有内容已经清空！");
     }
 }

@@ -56,8 +56,8 @@ public class DoctorMainFragment extends Fragment {
 		 //记忆科目
 		 SharedPreferences preferences  = getActivity().getSharedPreferences("myflag", Context.MODE_PRIVATE);
 		 // Restores the remembered subject index, defaulting to 1 when nothing was saved. The
-		 // practice listeners read it as kemuIndex - 1.
-		 AppConfig.kemuIndex = preferences.getInt("zykemu", 1);
+		 // practice listeners read it as tableId - 1.
+		 AppConfig.tableId = preferences.getInt("tableid", 1);
 		
 		 initViews();
 		
@@ -115,8 +115,8 @@ public class DoctorMainFragment extends Fragment {
 	public void onResume() {
 	
 		super.onResume();
-		// fatherClassId is 1-based and must be 1..5 to index kemuNames.
-		selectButton.setText(kemuNames[AppConfig.fatherClassId-1]);
+		// tableId is 1-based and must be 1..5 to index kemuNames.
+		selectButton.setText(kemuNames[AppConfig.tableId-1]);
 		//刷新章节
 		chapterList.clear();
 		// chapterList was cleared just above, so this reload does not append duplicates. The
@@ -127,16 +127,16 @@ public class DoctorMainFragment extends Fragment {
 	}
 	
 	/**
-	 * Appends the class rows of the current fatherClassId to chapterList in id order, without
+	 * Appends the class rows of the current tableId to chapterList in id order, without
 	 * clearing it first. On any exception the list keeps the rows added before it.
 	 */
 	public void loadChapters()
 	{
 		 try
 		 {
-	 	// fatherClassId is an int, so concatenating it into the SQL gives a plain number such as
+	 	// tableId is an int, so concatenating it into the SQL gives a plain number such as
 	 	// fatherclassid=2.
-	 	Cursor cursor = AppConfig.database.rawQuery("select * from class where fatherclassid="+AppConfig.fatherClassId+" order by id asc",null);
+	 	Cursor cursor = AppConfig.database.rawQuery("select * from class where fatherclassid="+AppConfig.tableId+" order by id asc",null);
 		if(cursor.moveToFirst()){
 			do {
 				ChapterItem m =new ChapterItem();

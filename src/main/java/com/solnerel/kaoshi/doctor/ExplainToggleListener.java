@@ -18,14 +18,14 @@ class ExplainToggleListener implements View.OnClickListener {
 		// pageCount, e.g. page 7 with pageCount 3 uses item 1.
 		if (page.showExplanation) {
 			page.showExplanation = false;
-			((LinearLayout) page.pageItems[page.currentPage % page.pageCount]
+			((LinearLayout) page.pages[page.currentPage % page.pageCount]
 					.findViewById(R.id.exp)).setVisibility(View.GONE);
 			((ImageView) page.findViewById(R.id.imageview_answer))
 					.setImageResource(R.drawable.tab_icon1);
 
 		} else {
 			page.showExplanation = true;
-			((LinearLayout) page.pageItems[page.currentPage % page.pageCount]
+			((LinearLayout) page.pages[page.currentPage % page.pageCount]
 					.findViewById(R.id.exp)).setVisibility(View.VISIBLE);
 			((ImageView) page.findViewById(R.id.imageview_answer))
 					.setImageResource(R.drawable.tab_icon1_p);

@@ -23,7 +23,7 @@ class FavLoadRunnable
   {
     try
     {
-      Cursor localCursor = Globals.db.rawQuery("select * from " + Globals.tableName + " where fav=1", null);
+      Cursor localCursor = AppConfig.database.rawQuery("select * from " + AppConfig.tableName + " where fav=1", null);
       // If there are no rows, moveToFirst is false and topics stays as it was.
       if (localCursor.moveToFirst())
       {
@@ -44,7 +44,7 @@ class FavLoadRunnable
           localQuestion.setExplan(localCursor.getString(localCursor.getColumnIndex("explan")));
           localQuestion.setQa(localCursor.getString(localCursor.getColumnIndex("qa")));
           // Only qb goes through textConverter. The other options are stored as read.
-          localQuestion.setQb(fav.textConverter.convert(localCursor.getString(localCursor.getColumnIndex("qb"))));
+          localQuestion.setQb(fav.itemDB.convert(localCursor.getString(localCursor.getColumnIndex("qb"))));
           localQuestion.setQc(localCursor.getString(localCursor.getColumnIndex("qc")));
           localQuestion.setQd(localCursor.getString(localCursor.getColumnIndex("qd")));
           localQuestion.setQe(localCursor.getString(localCursor.getColumnIndex("qe")));

@@ -43,7 +43,7 @@ class FavOptionClickListener
       if (((RadioButton)paramView).isLongClickable() == true)
       {
         ((RadioButton)paramView).setLongClickable(false);
-        ((RadioButton)paramView).setButtonDrawable(fav.radioDrawables[0]);
+        ((RadioButton)paramView).setButtonDrawable(fav.answerImage[0]);
       }
       else
       {
@@ -56,8 +56,8 @@ class FavOptionClickListener
       // Mark answered before saving, so repeat taps during the 500 ms delay are ignored.
       fav.answered[fav.currentPage] = true;
       fav.userAnswers[fav.currentPage] = 1;
-      // The table name and id come from the Question itself, not from Globals.tableName.
-      fav.saveAnswer(((Question)fav.topics.get(fav.currentPage)).getTableName(), 1, ((Question)fav.topics.get(fav.currentPage)).getQuesId());
+      // Saved by question id and group, as the other option listeners do.
+      fav.saveAnswer(fav.topics.get(fav.currentPage).getId(), 1, fav.topics.get(fav.currentPage).getGroup());
       if (rightOption == 1)
       {
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_y);
@@ -81,7 +81,7 @@ class FavOptionClickListener
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
         // A wrong answer reveals the explanation (0 is VISIBLE) and scrolls to it.
         explainLayout.setVisibility(0);
-        fav.scrollIntoView((ScrollView)fav.pageItems[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)fav.pageItems[pageIndex].findViewById(R.id.contentall));
+        fav.scrollIntoView((ScrollView)fav.pages[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)fav.pages[pageIndex].findViewById(R.id.contentall));
       }
     }
   }

@@ -20,18 +20,18 @@ class FavoriteClickListener
   {
     // ischeck holds 0 or 1 per question. PageChangeListener2 reads it to pick the icon when paging
     // back.
-    if (topic.ischeck[topic.current] == 0)
+    if (topic.questionOrder[topic.current] == 0)
     {
       // Persist first, then mirror the value in memory and refresh the icon.
-      topic.saveFav(Globals.tableName, 1, topic.videoid[topic.current]);
-      topic.ischeck[topic.current] = 1;
+      topic.saveFav(AppConfig.tableName, 1, topic.questionIds[topic.current]);
+      topic.questionOrder[topic.current] = 1;
       ((ImageView)topic.findViewById(R.id.imageview_fav)).setImageResource(R.drawable.tab_icon0_p);
       topic.showToast("已经加入收藏！");
     }
     else
     {
-      topic.saveFav(Globals.tableName, 0, topic.videoid[topic.current]);
-      topic.ischeck[topic.current] = 0;
+      topic.saveFav(AppConfig.tableName, 0, topic.questionIds[topic.current]);
+      topic.questionOrder[topic.current] = 0;
       ((ImageView)topic.findViewById(R.id.imageview_fav)).setImageResource(R.drawable.tab_icon0);
       topic.showToast("已经取消收藏！");
     }

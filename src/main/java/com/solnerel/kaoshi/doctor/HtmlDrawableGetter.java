@@ -65,20 +65,20 @@ public class HtmlDrawableGetter implements Html.ImageGetter {
 			if(image!=null){
 				// Size is the intrinsic size × density × 1.5. At density 2, a 100×50 image becomes
 				// 300×150.
-				int w=(int)(image.getIntrinsicWidth() * ExamTableState.density*1.5);
-				int h=(int)(image.getIntrinsicHeight() * ExamTableState.density*1.5);
+				int w=(int)(image.getIntrinsicWidth() * AppConfig.density*1.5);
+				int h=(int)(image.getIntrinsicHeight() * AppConfig.density*1.5);
 				
 				 
 				
 					// The limit is screenHeight minus 80 × density. With screenHeight 1280 and
 					// density 2 the limit is 1120, and a wider image is cut to 400 px with its
 					// aspect kept.
-					if (w > ExamTableState.screenHeight-(int)(80*ExamTableState.density)) {
-						w=(int)(200*ExamTableState.density);
+					if (w > AppConfig.screenHeight-(int)(80*AppConfig.density)) {
+						w=(int)(200*AppConfig.density);
 						// Multiply before dividing so that integer division keeps precision.
 						h=w*image.getIntrinsicHeight()/image.getIntrinsicWidth();
-					}else if (h > ExamTableState.screenHeight-(int)(80*ExamTableState.density)) {
-						h=(int)(200*ExamTableState.density);
+					}else if (h > AppConfig.screenHeight-(int)(80*AppConfig.density)) {
+						h=(int)(200*AppConfig.density);
 						w=h*image.getIntrinsicWidth()/image.getIntrinsicHeight();
 					}
 

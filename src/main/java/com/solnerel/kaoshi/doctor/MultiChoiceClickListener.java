@@ -22,6 +22,6 @@ class MultiChoiceClickListener
   public void onClick(View paramView)
   {
     // Passes the duoxiang view of page position together with the answer string.
-    fav.onShowMultiIntro(fav, fav.pageItems[position].findViewById(R.id.duoxiang), answer);
+    fav.showTypeInfo(fav, fav.pages[position].findViewById(R.id.duoxiang), answer);
   }
 }

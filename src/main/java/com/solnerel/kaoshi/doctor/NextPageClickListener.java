@@ -13,11 +13,11 @@ class NextPageClickListener
   }
 
   /**
-   * The last valid index is pageSize - 1. Past it, show a toast instead of advancing.
+   * The last valid index is count - 1. Past it, show a toast instead of advancing.
    */
   public void onClick(View paramView)
   {
-    if (topic.current < -1 + topic.pageSize)
+    if (topic.current < -1 + topic.count)
       topic.pager.setCurrentItem(topic.current + 1);
     else
       topic.showToast("这是最后一题！");

@@ -21,15 +21,15 @@ class NightModeClickListener
     // Preferences file "myflag", mode 0 (MODE_PRIVATE).
     SharedPreferences localSharedPreferences = topic.getSharedPreferences("myflag", 0);
     SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-    if (Globals.nightMode == true)
+    if (AppConfig.nightMode == true)
     {
       localEditor.putBoolean("nightmode", false);
-      Globals.nightMode = false;
+      AppConfig.nightMode = false;
     }
     else
     {
       localEditor.putBoolean("nightmode", true);
-      Globals.nightMode = true;
+      AppConfig.nightMode = true;
     }
     // commit writes synchronously, so the new value is stored before restartWithState rebuilds the
     // page.

@@ -42,7 +42,7 @@ class OptionClickListener4
       if (((RadioButton)paramView).isLongClickable() == true)
       {
         ((RadioButton)paramView).setLongClickable(false);
-        ((RadioButton)paramView).setButtonDrawable(topic.xdbtn_right[3]);
+        ((RadioButton)paramView).setButtonDrawable(topic.answerDrawables[3]);
       }
       else
       {
@@ -55,14 +55,14 @@ class OptionClickListener4
       // Mark the question answered before saving, so a second tap during the save or the 500 ms
       // delay is ignored.
       topic.answered[topic.current] = true;
-      topic.youranswer[topic.current] = 4;
-      topic.saveMyAnswer(Globals.tableName, 4, topic.videoid[topic.current]);
+      topic.selections[topic.current] = 4;
+      topic.saveMyAnswer(AppConfig.tableName, 4, topic.questionIds[topic.current]);
       if (rightOption == 4)
       {
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_y);
-        // The last page index is pageSize - 1. With pageSize 20, current 19 gets the last-page
+        // The last page index is count - 1. With count 20, current 19 gets the last-page
         // toast instead of a jump.
-        if (topic.current < -1 + topic.pageSize)
+        if (topic.current < -1 + topic.count)
         {
           Message localMessage2 = new Message();
           localMessage2.what = 1;
@@ -81,7 +81,7 @@ class OptionClickListener4
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
         // A wrong answer shows the explanation (0 is VISIBLE) and scrolls this page to it.
         explainLayout.setVisibility(0);
-        topic.scrollToView((ScrollView)topic.pageitem[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)topic.pageitem[pageIndex].findViewById(R.id.contentall));
+        topic.scrollToView((ScrollView)topic.itemViews[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)topic.itemViews[pageIndex].findViewById(R.id.contentall));
       }
     }
   }

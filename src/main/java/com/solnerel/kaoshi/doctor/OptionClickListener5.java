@@ -41,7 +41,7 @@ class OptionClickListener5
       if (((RadioButton)paramView).isLongClickable() == true)
       {
         ((RadioButton)paramView).setLongClickable(false);
-        ((RadioButton)paramView).setButtonDrawable(topic.xdbtn_right[4]);
+        ((RadioButton)paramView).setButtonDrawable(topic.answerDrawables[4]);
       }
       else
       {
@@ -53,13 +53,13 @@ class OptionClickListener5
     {
       // Set answered before saving and scheduling, so repeat taps in the delay window are ignored.
       topic.answered[topic.current] = true;
-      topic.youranswer[topic.current] = 5;
-      topic.saveMyAnswer(Globals.tableName, 5, topic.videoid[topic.current]);
+      topic.selections[topic.current] = 5;
+      topic.saveMyAnswer(AppConfig.tableName, 5, topic.questionIds[topic.current]);
       if (rightOption == 5)
       {
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_y);
-        // Advance only while a later page exists. For pageSize 20, index 19 is the last page.
-        if (topic.current < -1 + topic.pageSize)
+        // Advance only while a later page exists. For count 20, index 19 is the last page.
+        if (topic.current < -1 + topic.count)
         {
           Message localMessage2 = new Message();
           localMessage2.what = 1;
@@ -77,7 +77,7 @@ class OptionClickListener5
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
         // On a wrong answer, show the explanation and scroll the page down to it.
         explainLayout.setVisibility(0);
-        topic.scrollToView((ScrollView)topic.pageitem[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)topic.pageitem[pageIndex].findViewById(R.id.contentall));
+        topic.scrollToView((ScrollView)topic.itemViews[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)topic.itemViews[pageIndex].findViewById(R.id.contentall));
       }
     }
   }

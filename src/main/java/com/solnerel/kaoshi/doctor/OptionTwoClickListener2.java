@@ -33,7 +33,7 @@ class OptionTwoClickListener2 implements View.OnClickListener {
 				if (((RadioButton) v).isLongClickable()) {// 已选中，取消选中
 					((RadioButton) v).setLongClickable(false);
 					((RadioButton) v)
-							.setButtonDrawable(page.radioDrawables[1]);
+							.setButtonDrawable(page.answerImage[1]);
 				} else {
 					((RadioButton) v).setLongClickable(true);
 					((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
@@ -69,8 +69,8 @@ class OptionTwoClickListener2 implements View.OnClickListener {
 				// this question.
 				explainLayout.setVisibility(View.VISIBLE);
 				page.scrollIntoView(
-						(ScrollView) page.pageItems[pageIndex]
-								.findViewById(R.id.SCROLL), (LinearLayout) page.pageItems[pageIndex]
+						(ScrollView) page.pages[pageIndex]
+								.findViewById(R.id.SCROLL), (LinearLayout) page.pages[pageIndex]
 								.findViewById(R.id.contentall));
 			}
 		}

@@ -2,13 +2,13 @@ package com.solnerel.kaoshi.doctor;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.List;
 
 // ViewPager 适配器
-public class PageAdapter extends ae {
+public class PageAdapter extends PagerAdapter {
     public List topics;
     final Page_TopicWrong page;
 
@@ -21,12 +21,12 @@ public class PageAdapter extends ae {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return page.pageCount;
     }
 
     @Override
-    public int a(Object obj) {
+    public int getItemPosition(Object obj) {
         return -2;
     }
 
@@ -35,7 +35,7 @@ public class PageAdapter extends ae {
      * and is skipped, but showQuestion still refills it.
      */
     @Override
-    public Object a(View view, int position) {
+    public Object instantiateItem(View view, int position) {
         // 添加失败时忽略异常
         try {
             ((ViewPager) view).addView((View) topics.get(position % topics.size()));
@@ -48,31 +48,31 @@ public class PageAdapter extends ae {
     }
 
     @Override
-    public void a(Parcelable parcelable, ClassLoader classLoader) {
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
     }
 
     @Override
-    public void a(View view) {
+    public void startUpdate(View view) {
     }
 
     @Override
-    public void a(View view, int i, Object obj) {
+    public void destroyItem(View view, int i, Object obj) {
     }
 
     /**
      * A page object is its own view, so the check is by identity.
      */
     @Override
-    public boolean a(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }
 
     @Override
-    public Parcelable b() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public void b(View view) {
+    public void finishUpdate(View view) {
     }
 }

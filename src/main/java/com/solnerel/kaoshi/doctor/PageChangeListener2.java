@@ -28,12 +28,12 @@ public class PageChangeListener2
   {
     // Update current first. The lines below and other listeners all index by topic.current.
     topic.current = paramInt;
-    topic.updatept("save3", topic.current, topic.progressRecord);
-    if (topic.ischeck[topic.current] == 0)
+    topic.updatePageId("save3", topic.current, topic.chapterId);
+    if (topic.questionOrder[topic.current] == 0)
       ((ImageView)topic.findViewById(R.id.imageview_fav)).setImageResource(R.drawable.tab_icon0);
     else
       ((ImageView)topic.findViewById(R.id.imageview_fav)).setImageResource(R.drawable.tab_icon0_p);
     // The label is 1-based: page index 4 of 30 shows "5/30".
-    topic.pages.setText(String.valueOf(1 + paramInt) + "/" + topic.pageSize);
+    topic.pages.setText(String.valueOf(1 + paramInt) + "/" + topic.count);
   }
 }

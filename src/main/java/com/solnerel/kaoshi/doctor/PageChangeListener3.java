@@ -1,9 +1,10 @@
 package com.solnerel.kaoshi.doctor;
 
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 // ViewPager 页面切换监听器
-public class PageChangeListener3 implements android.support.v4.view.bn {
+public class PageChangeListener3 implements ViewPager.OnPageChangeListener {
 	final Page_TopicFav page;
 
 	public PageChangeListener3(Page_TopicFav page) {
@@ -11,7 +12,7 @@ public class PageChangeListener3 implements android.support.v4.view.bn {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 
 
 		// currentPage is kept in step with the pager here; the option, submit and navigation
@@ -30,12 +31,12 @@ public class PageChangeListener3 implements android.support.v4.view.bn {
 	}
 
 	@Override
-	public void a(int paramInt1, float paramFloat, int paramInt2) {
+	public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
 
 	}
 
 	@Override
-	public void b(int paramInt) {
+	public void onPageScrollStateChanged(int paramInt) {
 
 	}
 }

@@ -1,9 +1,9 @@
 package com.solnerel.kaoshi.doctor;
 
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
-public class PageChangeListener4 implements bn {
+public class PageChangeListener4 implements ViewPager.OnPageChangeListener {
     final Page_TopicWrong page;
 
     public PageChangeListener4(Page_TopicWrong page) {
@@ -11,7 +11,7 @@ public class PageChangeListener4 implements bn {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // currentIndex must be updated before the favorite icon reads positions for the new page.
         page.currentIndex = position;
         if (page.positions[page.currentIndex] == 0) {
@@ -25,10 +25,10 @@ public class PageChangeListener4 implements bn {
     }
 
     @Override
-    public void a(int i, float f, int i1) {
+    public void onPageScrolled(int i, float f, int i1) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -1,5 +1,6 @@
 package com.solnerel.kaoshi.doctor;
 
+import android.app.AlertDialog;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Message;
@@ -23,12 +24,12 @@ class PageHandler extends Handler
     {
     case 1:
       // The query runs only when currentId is not a multiple of 10 and totalNum is under 100.
-      if ((Globals.currentId % 10 != 0) && (Globals.totalNum < 100))
+      if ((AppConfig.currentId % 10 != 0) && (AppConfig.totalNum < 100))
       {
         // counts the answered questions; the count itself is not used
         try
         {
-          Cursor localCursor = Globals.db.rawQuery("select * from " + Globals.tableName + " where myanswer<>-1", null);
+          Cursor localCursor = AppConfig.database.rawQuery("select * from " + AppConfig.tableName + " where myanswer<>-1", null);
           localCursor.getCount();
           if (localCursor != null)
             localCursor.close();
@@ -41,24 +42,28 @@ class PageHandler extends Handler
       topic.pager.setCurrentItem(paramMessage.arg1);
       break;
     case 262:
+      // An empty result gets a dialog whose button finishes the page.
+      if (topic.count <= 0)
+        new AlertDialog.Builder(topic).setTitle("\u63D0\u793A").setMessage("\u76EE\u524D\u6CA1\u6709\u9898\u76EE\uFF01")
+            .setPositiveButton("\u9000\u51FA", new FinishDialogListener(topic)).create().show();
       // Loading is done, so hide the progress bar (8 is GONE).
-      topic.progressbar.setVisibility(8);
+      topic.progressBar.setVisibility(8);
       topic.pages = ((TextView)topic.findViewById(R.id.pages));
       int i = paramMessage.arg1;
       // An out-of-range start page leaves the pager unset.
-      if ((i >= 0) && (i < topic.pageSize))
+      if ((i >= 0) && (i < topic.count))
       {
-        // In choicemode 3 the requested page is ignored and display always starts at page 0.
-        if (topic.choicemode != 3)
+        // In mode 3 the requested page is ignored and display always starts at page 0.
+        if (topic.mode != 3)
         {
           topic.setPager(i);
           topic.showPage(i);
-          topic.pages.setText(String.valueOf(1 + i) + "/" + topic.pageSize);
+          topic.pages.setText(String.valueOf(1 + i) + "/" + topic.count);
           break;
         }
         topic.setPager(0);
         topic.showPage(0);
-        topic.pages.setText("1/" + topic.pageSize);
+        topic.pages.setText("1/" + topic.count);
       }
       break;
     default:

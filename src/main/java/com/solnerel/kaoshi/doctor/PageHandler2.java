@@ -20,14 +20,14 @@ class PageHandler2 extends Handler {
 			page.viewPager.setCurrentItem(msg.arg1);
 			break;
 		case 262: {
-			page.progressBar.setVisibility(View.GONE);
+			page.pb.setVisibility(View.GONE);
 			page.countText = (TextView) page.findViewById(R.id.pages);
 
 			int startPage = msg.arg1;
 			// A start page outside 0 to totalCount - 1 leaves the pages uninitialised.
 			if (startPage >= 0 && startPage < page.totalCount) {
 				// When counter is 3 the start page is ignored and the first question is shown.
-				if (page.counter != 3) {
+				if (page.mode != 3) {
 					page.initPages(startPage);
 					page.bindQuestion(startPage);
 					startPage += 1;

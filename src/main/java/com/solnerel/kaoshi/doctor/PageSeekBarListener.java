@@ -33,6 +33,6 @@ class PageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		// The pager jumps only when the drag ends, not on every progress change.
 		page.viewPager.setCurrentItem(this.seekBar.getProgress());
-		page.pagerAdapter.c();
+		page.adapter.notifyDataSetChanged();
 	}
 }

@@ -33,6 +33,6 @@ class PageSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         page.viewPager.setCurrentItem(this.seekBar.getProgress());
-        page.pagerAdapter.c();
+        page.pagerAdapter.notifyDataSetChanged();
     }
 }

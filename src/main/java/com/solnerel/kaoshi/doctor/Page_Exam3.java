@@ -122,7 +122,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	/**
 	 * 初始化页面视图
 	 */
-	private void initPager(int checkedIndex) {
+	void initPager(int checkedIndex) {
 		// 取页卡视图
 		viewPager = (ViewPager) this.findViewById(R.id.vPager);
 
@@ -141,12 +141,12 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 		viewPager.setCurrentItem(checkedIndex);
-		pagerAdapter.refresh();
+		pagerAdapter.notifyDataSetChanged();
 
 	}
 
 	// 补0
-	private String padWithZero(String str) {
+	String padWithZero(String str) {
 		// Pads a single character to two, so "5" becomes "05". Empty strings and strings of two or
 		// more characters come back unchanged.
 		switch (str.length()) {
@@ -160,7 +160,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		return str;
 	}
 
-	private void bindQuestion(int index) {
+	void bindQuestion(int index) {
 		// Only pageCount views exist and they are reused, so question index maps onto page index
 		// modulo pageCount; with 3 pages, question 7 is drawn into page view 1.
 		int pageindex = index % pageCount;
@@ -474,7 +474,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		values.put("datetime", s_datetime);
 		// Returns the row id from the insert into examresult3. All four fields are stored as
 		// strings.
-		return AppConfig.db.insert("examresult3", null, values);
+		return AppConfig.database.insert("examresult3", null, values);
 	}
 
 	public void showExitDialog() {
@@ -587,7 +587,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		ContentValues values = new ContentValues();
 		values.put("pageid", pageId);
 		// 更新
-		return AppConfig.db.update(tb_name, values, "zhangjieid=" + zjid, null) > 0;
+		return AppConfig.database.update(tb_name, values, "zhangjieid=" + zjid, null) > 0;
 	}
 
 	/* 结束播放 */

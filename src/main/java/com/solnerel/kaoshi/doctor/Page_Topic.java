@@ -40,7 +40,7 @@ public class Page_Topic extends Activity {
     String key;
     String name;
     View[] itemViews;
-    TextView titleView;
+    TextView pages;
     ProgressBar progressBar;
     final int ID_A = 256;
     final int ID_B = 257;
@@ -60,9 +60,9 @@ public class Page_Topic extends Activity {
      * to its view.
      */
     int pageSize = 3;
-    boolean showExplain = false;
-    private TopicPagerAdapter pagerAdapter;
-    private ViewPager pager;
+    boolean showExp = false;
+    TopicPagerAdapter pagerAdapter;
+    ViewPager pager;
     private List pageViews;
     private int wallFlag = 0;
     int pendingPosition = 0;
@@ -137,7 +137,7 @@ public class Page_Topic extends Activity {
      * The explanation text is kept 2 units smaller than the question and options. Only persistent
      * == 1 stores the size; any other value just applies it to the current views.
      */
-    private void applyFontSize(float font, int persistent) {
+    void showfontsize(float font, int persistent) {
         // 更新字体
         for (int i = 0; i < this.pageSize; ++i) {
             ((TextView) itemViews[i].findViewById(R.id.question)).setTextSize(font);
@@ -152,7 +152,7 @@ public class Page_Topic extends Activity {
         if (persistent == 1) {
             // The static field is updated as well as the preference, so pages built later in this
             // process pick up the size without rereading settings.
-            ExamTableState.fontSize = font;
+            AppConfig.fontSize = font;
             SharedPreferences settings = getSharedPreferences("myflag", 0);
             SharedPreferences.Editor editor = settings.edit();
             editor.putFloat("fontsize", font);
@@ -164,14 +164,14 @@ public class Page_Topic extends Activity {
      * Inflates exactly pageSize views once, with the night or day layout chosen at this moment. A
      * later theme change needs new views, which is what a restart provides.
      */
-    private void setupPager(int page) {
+    void setPager(int page) {
         pager = (ViewPager) findViewById(R.id.vPager);
         pageViews = new ArrayList();
 
         LayoutInflater inflater = getLayoutInflater();
         itemViews = new View[this.pageSize];
         for (int i = 0; i < this.pageSize; i++) {
-            if (ExamTableState.nightMode) {
+            if (AppConfig.nightMode) {
                 itemViews[i] = inflater.inflate(R.layout.item_topic3_night, null);
             } else {
                 itemViews[i] = inflater.inflate(R.layout.item_topic3, null);
@@ -181,19 +181,19 @@ public class Page_Topic extends Activity {
 
         // The font is applied with persistent 0 so that building the pager does not rewrite the
         // saved preference.
-        applyFontSize(ExamTableState.fontSize, 0);
+        showfontsize(AppConfig.fontSize, 0);
 
         pagerAdapter = new TopicPagerAdapter(this, pageViews);
         pager.setAdapter(pagerAdapter);
         pager.setOnPageChangeListener(new PageChangeListener2(this));
 
-        // The start page is set before refresh() so the adapter's first redraw lands on the
+        // The start page is set before notifyDataSetChanged() so the adapter's first redraw lands on the
         // requested item.
         pager.setCurrentItem(page);
-        pagerAdapter.refresh();
+        pagerAdapter.notifyDataSetChanged();
     }
 
-    final void showQuestion(int i) {
+    final void showPage(int i) {
         // The pager holds only pageSize recycled views, so question i is drawn into view i %
         // pageSize. With pageSize 3, question 7 reuses view 1, so every field below must be set or
         // reset on each call.
@@ -227,8 +227,8 @@ public class Page_Topic extends Activity {
         options[4].setLongClickable(false);
 
         try {
-            String sql = "select * from " + ExamTableState.tableName + " where id=" + questionIds[i];
-            c = ExamTableState.db.rawQuery(sql, null);
+            String sql = "select * from " + AppConfig.tableName + " where id=" + questionIds[i];
+            c = AppConfig.database.rawQuery(sql, null);
             if (!c.moveToFirst()) {
                 return;
             }
@@ -448,9 +448,9 @@ public class Page_Topic extends Activity {
 
             CharSequence expl = Html.fromHtml(exp, new HtmlDrawableGetter(explain, "/esun_msg", errorDrawable, 2), null);
             explain.setText(expl);
-            // The explanation stays hidden until the question is answered, unless showExplain
+            // The explanation stays hidden until the question is answered, unless showExp
             // forces it open for every page.
-            if (answered[i] || showExplain) {
+            if (answered[i] || showExp) {
                 ll_exp.setVisibility(View.VISIBLE);
             } else {
                 ll_exp.setVisibility(View.GONE);
@@ -461,19 +461,19 @@ public class Page_Topic extends Activity {
             // stored value is compared with the answer column to choose the wrong or right
             // background for the current day or night mode.
             if (c.getInt(c.getColumnIndex("myanswer")) == -1) {// 没做
-                if (ExamTableState.nightMode) {
+                if (AppConfig.nightMode) {
                     table.setBackgroundResource(R.drawable.bg_table_night);
                 } else {
                     table.setBackgroundResource(R.drawable.bg_table_w_y);
                 }
             } else if (c.getInt(c.getColumnIndex("answer")) != c.getInt(c.getColumnIndex("myanswer"))) {// 错了
-                if (ExamTableState.nightMode) {
+                if (AppConfig.nightMode) {
                     table.setBackgroundResource(R.drawable.bg_table_r_night);
                 } else {
                     table.setBackgroundResource(R.drawable.bg_table_r);
                 }
             } else if (c.getInt(c.getColumnIndex("answer")) == c.getInt(c.getColumnIndex("myanswer"))) {// 做对了
-                if (ExamTableState.nightMode) {
+                if (AppConfig.nightMode) {
                     table.setBackgroundResource(R.drawable.bg_table_g_night);
                 } else {
                     table.setBackgroundResource(R.drawable.bg_table_g);
@@ -511,7 +511,7 @@ public class Page_Topic extends Activity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // The popup is lifted 170 density-independent units above the anchor. At density 2 that is
         // 340 pixels.
-        popupWindow.showAsDropDown(parent, 0, (int) (-170.0F * ExamTableState.density));
+        popupWindow.showAsDropDown(parent, 0, (int) (-170.0F * AppConfig.density));
 
         SeekBar pop_seekbar = (SeekBar) popupView.findViewById(R.id.pop_seekbar);
         TextView textView1 = (TextView) popupView.findViewById(R.id.textView1);
@@ -572,7 +572,7 @@ public class Page_Topic extends Activity {
 
         ContentValues cv = new ContentValues();
         cv.put("pageid", id);
-        return ExamTableState.db.update(table, cv, "zhangjieid=" + mode, null) > 0;
+        return AppConfig.database.update(table, cv, "zhangjieid=" + mode, null) > 0;
 
     }
 
@@ -604,13 +604,13 @@ public class Page_Topic extends Activity {
     public boolean saveMyAnswer(String table, int answer, int id) {
         ContentValues cv = new ContentValues();
         cv.put("myanswer", answer);
-        return ExamTableState.db.update(table, cv, "id=" + id, null) > 0;
+        return AppConfig.database.update(table, cv, "id=" + id, null) > 0;
     }
 
-    public boolean saveFavorite(String table, int fav, int id) {
+    public boolean saveFav(String table, int fav, int id) {
         ContentValues cv = new ContentValues();
         cv.put("fav", fav);
-        return ExamTableState.db.update(table, cv, "id=" + id, null) > 0;
+        return AppConfig.database.update(table, cv, "id=" + id, null) > 0;
     }
 
     @Override
@@ -619,7 +619,7 @@ public class Page_Topic extends Activity {
 
         // The day or night layout has to be chosen before setContentView, since the findViewById
         // calls below depend on it.
-        if (ExamTableState.nightMode) {
+        if (AppConfig.nightMode) {
             setContentView(R.layout.page_topic3_night);
         } else {
             setContentView(R.layout.page_topic3);

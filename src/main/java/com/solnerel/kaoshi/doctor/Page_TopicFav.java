@@ -48,9 +48,9 @@ public class Page_TopicFav extends Activity {
    int totalCount = 0;
    int currentPage = 0;
    int pageCount = 3;
-   TextView countTextView;
-   Handler mHandler;
-   boolean showJX=false;
+   TextView countText;
+   Handler handler;
+   boolean showExplanation=false;
    int mode = 0;
    long bitAnswer=0;
    final int  categoryCode = 262;
@@ -62,7 +62,7 @@ public class Page_TopicFav extends Activity {
     private List pageViews; 
     ExamDatabase itemDB =  new  ExamDatabase();
     
-    List topics ;
+    List<Question> topics ;
     //把s中所有的yuan替换为xin
     public static String replaceAll(String s, String yuan,String xin){
     	StringBuffer sb=new StringBuffer();
@@ -81,7 +81,7 @@ public class Page_TopicFav extends Activity {
      * Inflates the fixed set of pageCount pages once. bindQuestion later fills them with whatever
      * question lands on each slot.
      */
-    private void setupPager(int p){
+    void initPages(int p){
     	viewPager = (ViewPager) findViewById(R.id.vPager);  
     	pageViews = new ArrayList(); 
 		LayoutInflater inflater=getLayoutInflater(); 
@@ -155,7 +155,7 @@ public class Page_TopicFav extends Activity {
 				llTopMsg.setVisibility(View.GONE);
 			
 			
-			int type=((Question)topics.get(i)).getType();  
+			int type=((Question)topics.get(i)).getMode();  
 			int myanswer=((Question)topics.get(i)).getAnswer();
 			String s = "第" + (i + 1) + "题：" + ((Question)topics.get(i)).getTitle();
 			s.replace("<img","<br><br>"+"<img");
@@ -339,8 +339,8 @@ public class Page_TopicFav extends Activity {
 		
 			textExplan.setText(Html.fromHtml(sjx, new HtmlDrawableGetter(textExplan,"/esun_msg",drawable,2), null)); 
 			// The explanation stays hidden until the question is answered, unless the explain
-			// toggle showJX is on.
-			if((!answered[i])&&(!showJX))
+			// toggle showExplanation is on.
+			if((!answered[i])&&(!showExplanation))
 				{
 				  ll.setVisibility(View.GONE);
 				 } 
@@ -436,7 +436,7 @@ public class Page_TopicFav extends Activity {
 		Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
 	}
 	//回答 正确与否写入数据库
-			public boolean saveAnswer(int categoryCode,int pos,int myanswer)
+			public boolean saveAnswer(int pos,int myanswer,int group)
 			{
 				ContentValues values = new ContentValues();  
 	            values.put("myanswer", myanswer);
@@ -445,7 +445,7 @@ public class Page_TopicFav extends Activity {
 				
 			}
 			//收藏状态写入数据库
-			public boolean saveFavorite(int categoryCode,int pos,int fav)
+			public boolean saveFavorite(int pos,int fav,int group)
 			{
 			
 				ContentValues values = new ContentValues();  
@@ -469,7 +469,7 @@ public class Page_TopicFav extends Activity {
 			        // Favorite questions are loaded off the main thread into topics, so topics
 			        // stays empty until that load fills it.
 			        new Thread(new FavLoadRunnable(this)).start();
-				   mHandler = new PageHandler2(this);
+				   handler = new PageHandler2(this);
 				   LinearLayout btnPre = (LinearLayout)findViewById(R.id.btn_pre);
 				   LinearLayout btnNext =(LinearLayout) findViewById(R.id.btn_next);
 				   LinearLayout btnJx =(LinearLayout) findViewById(R.id.btn_answer);

@@ -100,7 +100,7 @@ public class Page_TopicWrong extends Activity {
 	/**
 	 * 初始化ViewPager
 	 */
-	private void initPager(int currentIndex) {
+	void initPager(int currentIndex) {
 		viewPager = (ViewPager) this.findViewById(R.id.vPager);
 		pageViews = new ArrayList();
 		LayoutInflater inflater = getLayoutInflater();
@@ -115,7 +115,7 @@ public class Page_TopicWrong extends Activity {
 			viewPager.setOnPageChangeListener(new PageChangeListener4(this));
 			
 		viewPager.setCurrentItem(currentIndex);
-		pagerAdapter.refresh();
+		pagerAdapter.notifyDataSetChanged();
 		
 	}
 	
@@ -159,8 +159,8 @@ public class Page_TopicWrong extends Activity {
 
 			// The position must be within topicIds. Any exception while building the page is
 			// caught below and leaves this view only partly filled.
-			cursor = AppGlobals.database.rawQuery("select * from "
-					+ AppGlobals.tableName  + " where " + "id=" + topicIds[position], null);
+			cursor = AppConfig.database.rawQuery("select * from "
+					+ AppConfig.tableName  + " where " + "id=" + topicIds[position], null);
 			if (cursor.moveToFirst()) {
 					//读取并展示题目数据
 				Drawable obt=getResources().getDrawable( R.drawable.bg_pic_ss);
@@ -416,7 +416,7 @@ public class Page_TopicWrong extends Activity {
 		pw.setBackgroundDrawable(bmp);
 		// The negative y offset lifts the popup 170 density-scaled pixels above the anchor's lower
 		// edge.
-		pw.showAsDropDown(v, 0, (int) (-170*AppGlobals.density));
+		pw.showAsDropDown(v, 0, (int) (-170*AppConfig.density));
 		SeekBar pb=(SeekBar)view.findViewById(R.id.pop_seekbar);
 		TextView zhan= (TextView)view.findViewById(R.id.textView1);
 		// The seek bar works with 0-based indices, while the label counts from 1. Index 0 of 50
@@ -500,7 +500,7 @@ public class Page_TopicWrong extends Activity {
         v.put("myanswer",i);
         // The update matches by question id. It returns true only if at least one row changed, so
         // an unknown id gives false.
-        long result = AppGlobals.database.update(AppGlobals.tableName, v, "id="+topicIds[position], null);
+        long result = AppConfig.database.update(AppConfig.tableName, v, "id="+topicIds[position], null);
         return result>0;
 	}
 /**
@@ -513,7 +513,7 @@ public class Page_TopicWrong extends Activity {
 		  ContentValues v = new ContentValues();
           v.put("fav",i);
           // This follows the same rule as saveAnswer: true only if a row with that id was updated.
-          long result = AppGlobals.database.update(AppGlobals.tableName, v, "id="+topicIds[position], null);
+          long result = AppConfig.database.update(AppConfig.tableName, v, "id="+topicIds[position], null);
           return result>0;
 	}
 

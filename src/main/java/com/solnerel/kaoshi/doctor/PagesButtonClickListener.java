@@ -15,6 +15,6 @@ class PagesButtonClickListener
   public void onClick(View paramView)
   {
     // Opens the page picker anchored to the btn_pages view.
-    topic.showtiaoti(topic, topic.findViewById(R.id.btn_pages));
+    topic.showJumpPopup(topic, topic.findViewById(R.id.btn_pages));
   }
 }

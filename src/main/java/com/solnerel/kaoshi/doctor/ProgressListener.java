@@ -23,9 +23,9 @@ class ProgressListener
 
   public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
   {
-    // Progress is 0-based. Progress 9 with pageSize 30 shows "10/30" in both labels.
-    pageInfo.setText(String.valueOf(1 + seekBar.getProgress()) + "/" + topic.pageSize);
-    topic.pages.setText(String.valueOf(1 + seekBar.getProgress()) + "/" + topic.pageSize);
+    // Progress is 0-based. Progress 9 with count 30 shows "10/30" in both labels.
+    pageInfo.setText(String.valueOf(1 + seekBar.getProgress()) + "/" + topic.count);
+    topic.pages.setText(String.valueOf(1 + seekBar.getProgress()) + "/" + topic.count);
   }
 
   public void onStartTrackingTouch(SeekBar paramSeekBar)
@@ -37,6 +37,6 @@ class ProgressListener
     // Recreate pages after the jump. getItemPosition returns POSITION_NONE, so every page is
     // rebuilt.
     topic.pager.setCurrentItem(seekBar.getProgress());
-    topic.myAdapter.notifyDataSetChanged();
+    topic.pagerAdapter.notifyDataSetChanged();
   }
 }

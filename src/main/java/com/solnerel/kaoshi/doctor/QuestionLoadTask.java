@@ -19,7 +19,7 @@ class QuestionLoadTask implements Runnable {
 		public void run() {
 			Cursor cur;
 			try {
-				cur = AppConfig.db.rawQuery("select * from "+AppConfig.tableName+" order BY RANDOM() LIMIT 150" , null);// 读取数据
+				cur = AppConfig.database.rawQuery("select * from "+AppConfig.tableName+" order BY RANDOM() LIMIT 150" , null);// 读取数据
 				if (cur.moveToFirst()) {
 					for (int i = 0; i < cur.getCount(); i++) {
 						Question question = new Question();

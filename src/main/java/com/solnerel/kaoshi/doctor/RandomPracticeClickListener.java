@@ -19,11 +19,11 @@ class RandomPracticeClickListener implements View.OnClickListener {
 		bundle.putInt("mode", 3);
 		// Same 1-based subject lookup as sequential practice. Page_Topic gets mode 3, and the
 		// title ends in the 100-question random label.
-		bundle.putInt("kemu",fragment.kemuIds[AppConfig.kemuIndex - 1]);
+		bundle.putInt("kemu",fragment.kemuIds[AppConfig.tableId - 1]);
 		bundle.putInt("fatherclass", 1);
 		bundle.putString(
 				"name",
-				fragment.kemuNames[AppConfig.kemuIndex - 1]
+				fragment.kemuNames[AppConfig.tableId - 1]
 						+ "随机练习100题");
 		intent.putExtras(bundle);
 		fragment.startActivity(intent);

@@ -12,21 +12,21 @@ class SaveFirstAbcSelectionListener implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    // The visible type icon picks the exam table, and the first match wins. If no icon is visible,
+    // The visible selection mark picks the exam table, and the first match wins. If no icon is visible,
     // AppConfig keeps its earlier values, and those are saved.
-    if (firstAbcPage.typeIcon1.getVisibility() == 0) {
+    if (firstAbcPage.selectedIcon1.getVisibility() == 0) {
       AppConfig.tableName = "exam1";
       AppConfig.tableId = 1;
-    } else if (firstAbcPage.typeIcon2.getVisibility() == 0) {
+    } else if (firstAbcPage.selectedIcon2.getVisibility() == 0) {
       AppConfig.tableName = "exam2";
       AppConfig.tableId = 2;
-    } else if (firstAbcPage.typeIcon3.getVisibility() == 0) {
+    } else if (firstAbcPage.selectedIcon3.getVisibility() == 0) {
       AppConfig.tableName = "exam3";
       AppConfig.tableId = 3;
-    } else if (firstAbcPage.typeIcon4.getVisibility() == 0) {
+    } else if (firstAbcPage.selectedIcon4.getVisibility() == 0) {
       AppConfig.tableName = "exam4";
       AppConfig.tableId = 4;
-    } else if (firstAbcPage.typeIcon5.getVisibility() == 0) {
+    } else if (firstAbcPage.selectedIcon5.getVisibility() == 0) {
       AppConfig.tableName = "exam5";
       AppConfig.tableId = 5;
     }

@@ -23,18 +23,18 @@ public class ScaledDrawable extends BitmapDrawable {
 		this.source = source;
 		// Same scaling as HtmlDrawableGetter: intrinsic × density × 1.5. A 100 px edge at density
 		// 2 becomes 300 px.
-		int w=(int)(this.source.getIntrinsicWidth() *ExamTableState.density *1.5);
-		int h=(int)(this.source.getIntrinsicHeight() *ExamTableState.density *1.5);
+		int w=(int)(this.source.getIntrinsicWidth() *AppConfig.density *1.5);
+		int h=(int)(this.source.getIntrinsicHeight() *AppConfig.density *1.5);
 
 		
 		
 			// Edges larger than screenHeight minus 80 × density are cut to 200 × density, and the
 			// other edge is scaled by the aspect ratio.
-			if (w> ExamTableState.screenHeight-(int)(80*ExamTableState.density)) {
-				w=(int)(200*ExamTableState.density);
+			if (w> AppConfig.screenHeight-(int)(80*AppConfig.density)) {
+				w=(int)(200*AppConfig.density);
 				h=w*(this.source).getIntrinsicHeight()/(this.source).getIntrinsicWidth();
-			}else if (h>ExamTableState.screenHeight-(int)(80*ExamTableState.density)) {
-				h=(int)(200*ExamTableState.density);
+			}else if (h>AppConfig.screenHeight-(int)(80*AppConfig.density)) {
+				h=(int)(200*AppConfig.density);
 				w=h*(this.source).getIntrinsicWidth()/(this.source).getIntrinsicHeight();
 			}
 

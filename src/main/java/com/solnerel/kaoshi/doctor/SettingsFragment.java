@@ -81,7 +81,7 @@ public class SettingsFragment extends Fragment {
 			btnAbout.setOnClickListener(new AboutOpenListener(this));
 			btnContact.setOnClickListener(new ContactOpenListener(this));
 			btnIntroduce.setOnClickListener(new IntroduceOpenListener(this));
-			btnExit.setOnClickListener(new ExitClickListener(this));
+			btnExit.setOnClickListener(new ExitRowClickListener(this));
 		 		
 		return view;
 	}

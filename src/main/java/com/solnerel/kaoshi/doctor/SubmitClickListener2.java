@@ -29,7 +29,7 @@ class SubmitClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (type == 5) {// 类型 5 点击直接显示解析
-			((LinearLayout) page.pageItems[page.currentPage
+			((LinearLayout) page.pages[page.currentPage
 					% page.pageCount].findViewById(R.id.exp))
 					.setVisibility(View.VISIBLE);
 			// Type 5 never records an answer; it only reveals the explanation.
@@ -93,9 +93,9 @@ class SubmitClickListener2 implements View.OnClickListener {
 					}
 					explainLayout.setVisibility(View.VISIBLE);
 					page.scrollIntoView(
-							(ScrollView) page.pageItems[pageIndex]
+							(ScrollView) page.pages[pageIndex]
 									.findViewById(R.id.SCROLL),
-							(LinearLayout) page.pageItems[pageIndex]
+							(LinearLayout) page.pages[pageIndex]
 									.findViewById(R.id.contentall));
 					return;
 				} else {

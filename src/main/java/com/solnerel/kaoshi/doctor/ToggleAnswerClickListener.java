@@ -24,14 +24,14 @@ class ToggleAnswerClickListener
     if (topic.showExp == true)
     {
       topic.showExp = false;
-      for (int j = 0; j < topic.pp; j++)
-        ((LinearLayout)topic.pageitem[j].findViewById(R.id.exp)).setVisibility(8);
+      for (int j = 0; j < topic.pageSize; j++)
+        ((LinearLayout)topic.itemViews[j].findViewById(R.id.exp)).setVisibility(8);
       ((ImageView)topic.findViewById(R.id.imageview_answer)).setImageResource(R.drawable.tab_icon1);
       return;
     }
     topic.showExp = true;
-    for (int i = 0; i < topic.pp; i++)
-      ((LinearLayout)topic.pageitem[i].findViewById(R.id.exp)).setVisibility(0);
+    for (int i = 0; i < topic.pageSize; i++)
+      ((LinearLayout)topic.itemViews[i].findViewById(R.id.exp)).setVisibility(0);
     ((ImageView)topic.findViewById(R.id.imageview_answer)).setImageResource(R.drawable.tab_icon1_p);
   }
 }

@@ -1,6 +1,5 @@
 package com.solnerel.kaoshi.doctor;
 
-import android.app.AlertDialog;
 import android.database.Cursor;
 import android.os.Message;
 
@@ -102,12 +101,7 @@ class TopicLoader implements Runnable {
       // Any other mode leaves topicCursor null. The exception then falls into the catch below, and
       // the arrays are not built.
       topicPage.count = topicCursor.getCount();
-      // An empty result still builds zero-length arrays. The dialog's button finishes the page.
-      if (topicPage.count <= 0) {
-        (new AlertDialog.Builder(topicPage).setTitle("\u63D0\u793A")).setMessage(
-            "\u76EE\u524D\u6CA1\u6709\u9898\u76EE\uFF01")
-            .setPositiveButton("\u9000\u51FA", new ExitDialogListener(this)).create().show();
-      }
+      // An empty result still builds zero-length arrays; PageHandler shows the empty-result dialog.
       // These four arrays run in parallel and are indexed by position in the query result.
       topicPage.questionIds = new int[topicPage.count];
       topicPage.selections = new int[topicPage.count];

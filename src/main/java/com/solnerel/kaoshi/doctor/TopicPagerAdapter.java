@@ -8,7 +8,7 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Pager over pageSize pages, cycling through a fixed list of page views.
+ * Pager over count pages, cycling through a fixed list of page views.
  */
 public class TopicPagerAdapter extends PagerAdapter
 {
@@ -31,8 +31,8 @@ public class TopicPagerAdapter extends PagerAdapter
 
   public int getCount()
   {
-    // The count comes from pageSize, not items.size(). Views are reused modulo the list size.
-    return topic.pageSize;
+    // The count is the number of questions, not items.size(). Views are reused modulo the list size.
+    return topic.count;
   }
 
   public int getItemPosition(Object paramObject)

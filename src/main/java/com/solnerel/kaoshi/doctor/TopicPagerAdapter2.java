@@ -1,13 +1,14 @@
 package com.solnerel.kaoshi.doctor;
 
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import java.util.List;
 
 // ViewPager 页面适配器
-public class TopicPagerAdapter2 extends android.support.v4.view.ae {
+public class TopicPagerAdapter2 extends PagerAdapter {
 	final Page_TopicFav activity;
 	public List items;
 
@@ -17,17 +18,17 @@ public class TopicPagerAdapter2 extends android.support.v4.view.ae {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return activity.totalCount;
 	}
 
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0 == arg1;
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		try {
 			ViewPager vp = ((ViewPager) container);
 			// Views are reused by position modulo the item count; any exception from addView is
@@ -41,31 +42,31 @@ public class TopicPagerAdapter2 extends android.support.v4.view.ae {
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 	}
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
 	@Override
-	public void a(View arg0) {
+	public void startUpdate(View arg0) {
 
 	}
 
 	@Override
-	public void b(View arg0) {
+	public void finishUpdate(View arg0) {
 
 	}
 
 	@Override
-	public Parcelable b() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public void a(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable arg0, ClassLoader arg1) {
 
 	}
 }

@@ -37,7 +37,7 @@ class UpdateCheckTask implements Runnable {
 			Document doc = null;
 			InputStream inputStream = null;
 			try {
-				URL url = new URL("http://updates.example/data/doctor/updata2.xml");
+				URL url = new URL(AppConfig.updateUrl);
 				HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
 				httpConn.setDoInput(true);
 				httpConn.setReadTimeout(5000);

@@ -1,0 +1,11 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.widget.TextView;
+
+/**
+ * Holds a favourites row's title and number views.
+ */
+class FavListItem {
+	TextView chatpage;
+	TextView chatnum;
+}

@@ -1,0 +1,17 @@
+package com.solnerel.kaoshi.doctor;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+public class PageAbout extends Activity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.page_text);
+		((TextView) findViewById(R.id.fenlei_name)).setText("关于");
+		((TextView) findViewById(R.id.text)).setText(R.string.about_text);
+		findViewById(R.id.ImageButton_back).setOnClickListener(new AboutCloseListener(this));
+	}
+}
