@@ -615,10 +615,10 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 
 		// This overrides the 60-minute field default with 9000 seconds, which is 150 minutes.
 		totalTime = 9000 * 1000L;
-		// Questions load on a background thread. Results reach the UI through the handler created
-		// on the next line.
-		new Thread(new QuestionLoadTask(this)).start();
+		// Questions load on a background thread. Results reach the UI through the handler, which
+		// must exist before the thread starts.
 		handler = new ExamHandler(this);
+		new Thread(new QuestionLoadTask(this)).start();
 
 		LinearLayout btn_pre = (LinearLayout) findViewById(R.id.btn_pre);
 		LinearLayout btn_next = (LinearLayout) findViewById(R.id.btn_next);

@@ -652,10 +652,10 @@ public class Page_Topic extends Activity {
 
         // Questions are loaded off the UI thread. Results are expected to come back through the
         // handler, because views may only be touched on the UI thread.
+        handler = new PageHandler(this);
         new Thread( new TopicLoader(this)).start();
       
 
-        handler = new PageHandler(this);
 
         LinearLayout btn_pre = (LinearLayout) findViewById(R.id.btn_pre);
         LinearLayout btn_next = (LinearLayout) findViewById(R.id.btn_next);

@@ -468,8 +468,8 @@ public class Page_TopicFav extends Activity {
 			        topics = new ArrayList();
 			        // Favorite questions are loaded off the main thread into topics, so topics
 			        // stays empty until that load fills it.
-			        new Thread(new FavLoadRunnable(this)).start();
 				   handler = new PageHandler2(this);
+			        new Thread(new FavLoadRunnable(this)).start();
 				   LinearLayout btnPre = (LinearLayout)findViewById(R.id.btn_pre);
 				   LinearLayout btnNext =(LinearLayout) findViewById(R.id.btn_next);
 				   LinearLayout btnJx =(LinearLayout) findViewById(R.id.btn_answer);

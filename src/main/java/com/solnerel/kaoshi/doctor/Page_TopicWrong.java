@@ -532,10 +532,10 @@ public class Page_TopicWrong extends Activity {
 		titleView.setText(categoryName);
 			
 		// The wrong-answer questions are loaded off the UI thread.
+		handler = new PageHandler3(this);//主UI线程
 		new Thread(new LoadWrongTopicsTask(this)).start();
 
 		
-		handler = new PageHandler3(this);//主UI线程
 		
 		LinearLayout previous = (LinearLayout) findViewById(R.id.btn_pre);
 		LinearLayout next = (LinearLayout) findViewById(R.id.btn_next);
