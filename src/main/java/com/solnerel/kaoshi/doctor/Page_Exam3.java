@@ -649,10 +649,11 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 
 	@Override
 	protected void onResume() {
-		// In answer mode the pager goes back to the first page and the hand-in button is hidden,
-		// so a reviewed exam cannot be submitted again.
+		// In answer mode the pager goes back to the first page, its pages are redrawn with the
+		// answers and the hand-in button is hidden, so a reviewed exam cannot be submitted again.
 		if (showAnswer) {
 			viewPager.setCurrentItem(0);
+			pagerAdapter.notifyDataSetChanged();
 			((Button) findViewById(R.id.jiaoquan))
 					.setVisibility(LinearLayout.GONE);
 		}
