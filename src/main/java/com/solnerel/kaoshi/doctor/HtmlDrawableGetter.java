@@ -13,7 +13,7 @@ import android.widget.TextView;
 public class HtmlDrawableGetter implements Html.ImageGetter {
 	
 	private String baseDir;
-	private Drawable placeholder;
+	Drawable placeholder;
 	private int sizeHint;
 	private String tag="HtmlImageGetter";
 

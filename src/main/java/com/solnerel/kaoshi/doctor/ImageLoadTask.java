@@ -30,9 +30,9 @@ public class ImageLoadTask extends AsyncTask {
 
 		if (is == null) {
 
-			// When the fetch fails, the placeholder itself is returned and passed to
+			// When the fetch fails, the getter's placeholder is returned and passed to
 			// applyDrawable.
-			return placeholder;
+			return parent.placeholder;
 
 		}
 
