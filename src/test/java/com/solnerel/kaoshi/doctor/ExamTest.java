@@ -229,7 +229,8 @@ public class ExamTest extends AppTest {
 		assertEquals("95分", text(result, R.id.score));
 		assertEquals("用时：2:01:30", text(result, R.id.times));
 		records.findViewById(R.id.btn_clear).performClick();
-		assertEquals(0, list.getAdapter().getCount());
+		idle(100);
+		assertEquals(0, list.getChildCount());
 		assertEquals(0, count("select count(*) from examresult3"));
 		// No records: a dialog whose button closes the page.
 		records = open(Page_ExamRecord3.class, new Intent());
