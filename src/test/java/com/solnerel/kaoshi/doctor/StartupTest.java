@@ -105,11 +105,8 @@ public class StartupTest extends AppTest {
 	@Test
 	public void sameVersionOnServerGoesOnWithoutDialog() throws Exception {
 		String base = serveStubs();
-		File xml = new File("target/same-version/data/doctor/updata2.xml");
-		xml.getParentFile().mkdirs();
-		Files.writeString(xml.toPath(), "<U><SYSINFO version=\"1\" ad=\"0\" url=\"x\" versionname=\"1.0.0\" versionintroduce=\"\"/></U>");
+		byte[] body = "<U><SYSINFO version=\"1\" ad=\"0\" url=\"x\" versionname=\"1.0.0\" versionintroduce=\"\"/></U>".getBytes();
 		server.createContext("/same", exchange -> {
-			byte[] body = Files.readAllBytes(xml.toPath());
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
