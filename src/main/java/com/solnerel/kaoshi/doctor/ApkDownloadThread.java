@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import android.os.Message;
+
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -52,7 +54,9 @@ class ApkDownloadThread extends Thread {
 					fileOutputStream.close();
 				
 			} catch (Exception e) {
-				activity.sendMessage(-1, 0, 0, null);
+				Message msg = activity.handler.obtainMessage(-1);
+				msg.getData().putString("error", "下载失败！");
+				activity.handler.sendMessage(msg);
 			}
 		}
 }

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.File;
@@ -22,6 +23,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-4: launch and routing, the update offer, the intro pages and the subject choice. */
 public class StartupTest extends AppTest {
@@ -91,6 +93,18 @@ public class StartupTest extends AppTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertTrue(Files.readString(apk.toPath()).contains("stand-in"));
+	}
+
+	@Test
+	public void updateDownloadFromUnreachableHostToastsAndGoesOn() throws Exception {
+		AlertDialog offer = updateDialog(serveStubs());
+		server.stop(0);
+		press(offer, DialogInterface.BUTTON_POSITIVE);
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("下载失败！", ShadowToast.getTextOfLatestToast());
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.btnDismiss).performClick();
+		assertFalse(popup.isShowing());
 	}
 
 	@Test
