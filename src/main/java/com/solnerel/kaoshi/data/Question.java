@@ -31,7 +31,8 @@ public class Question {
 	public void setModeName(String modeName) { this.modeName = modeName; }
 	public String getTypeName() { return modeName; }
 	public String getMultiText() { return modeName; }
-	public void setTopQuestion(String topQuestion) { this.topQuestion = topQuestion; }
+	// A question without a shared stem may store NULL; it is kept as an empty stem, which the pages hide.
+	public void setTopQuestion(String topQuestion) { this.topQuestion = topQuestion == null ? "" : topQuestion; }
 	public String getMaterial() { return topQuestion; }
 	public String getContent() { return topQuestion; }
 	public void setQuestion(String question) { this.question = question; }

@@ -20,10 +20,12 @@ class ChartStatsLoader implements Runnable {
         // The counts are added to the existing values, so they must be zero before each run or the
         // totals double.
         chart.totalCount = chart.totalCount +mCursor.getCount();
+        mCursor.close();
         // Rows with myanswer -1 are unanswered. They count toward the total but are neither right
         // nor wrong.
         mCursor=AppConfig.database.rawQuery("select * from " +  AppConfig.tableName+" where answer<>myanswer AND  myanswer<>-1", null);
         chart.wrongCount = chart.wrongCount + mCursor.getCount();
+        mCursor.close();
         mCursor=AppConfig.database.rawQuery("select * from " +  AppConfig.tableName+" where answer=myanswer AND  myanswer<>-1", null);	
         chart.rightCount = chart.rightCount + mCursor.getCount();
 	} finally {

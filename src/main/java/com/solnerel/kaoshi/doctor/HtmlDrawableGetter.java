@@ -51,9 +51,9 @@ public class HtmlDrawableGetter implements Html.ImageGetter {
 		// The directory must exist before the cache lookup and the later saveStream write.
 		FileUtil.ensureDir(diskCacheDir);
 
-		// The extension is whatever follows the last dot. For "x/a.png" it is "png"; a URL with no
-		// dot yields the whole URL.
-		String[] data_array = url.split("\\.");
+		// The extension is whatever follows the last dot of the file name. For "x/a.png" it is
+		// "png"; a name with no dot yields the whole name.
+		String[] data_array = url.substring(url.lastIndexOf('/') + 1).split("\\.");
 
 		String ext = data_array[data_array.length - 1];
 

@@ -26,7 +26,7 @@ public class HttpStreamFetcher {
 
 		Log.d(tag, "get http input:" + urlString);
 
-		// Stays null on any failure, so callers must check for null.
+		// Stays null on any failure or error status, so callers must check for null.
 		InputStream is = null;
 
 		try {
@@ -36,6 +36,9 @@ public class HttpStreamFetcher {
 			HttpClient httpclient = new DefaultHttpClient();
 
 			HttpResponse response = httpclient.execute(httpRequest);
+			// Only a 200 answer carries the resource; an error page is no image to cache.
+			if (response.getStatusLine().getStatusCode() != 200)
+				return null;
 
 			HttpEntity entity = response.getEntity();
 

@@ -71,7 +71,6 @@ class IndexHandler extends Handler {
 				activity.startActivity(intent);
 				activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 				activity.finish();
-				activity.onDestroy();
 				break;
 			case 257:
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -20,7 +20,6 @@ class IntroduceNextListener implements OnClickListener{
 		   if(activity.pageIn==21){
 	        	
 	        	activity.finish();
-	        	activity.onDestroy();
 			
 		}else{
 			Intent intent=new Intent();
@@ -32,7 +31,6 @@ class IntroduceNextListener implements OnClickListener{
 			activity.startActivity(intent);
 			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			activity.finish();
-			activity.onDestroy();
 			System.gc();
 		}
 	}

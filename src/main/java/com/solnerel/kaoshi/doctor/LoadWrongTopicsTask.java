@@ -1,6 +1,5 @@
 package com.solnerel.kaoshi.doctor;
 
-import android.app.AlertDialog;
 import android.database.Cursor;
 import android.os.Message;
 
@@ -15,22 +14,16 @@ class LoadWrongTopicsTask implements Runnable {
 
 	@Override
 	public void run() {
+		Cursor c = null;
 		try {
 			// Rows whose myanswer differs from answer are loaded, except rows with myanswer -1.
-			Cursor c = AppConfig.database.rawQuery("select * from "
+			c = AppConfig.database.rawQuery("select * from "
 					+ AppConfig.tableName
 					+ " where answer<>myanswer AND  myanswer<>-1", null);
 
 			page.pageCount = c.getCount();
-			// With no rows a dialog offers to exit; the arrays below are still created with length
-			// zero.
-			if (page.pageCount <= 0) {
-				new AlertDialog.Builder(page).setTitle("提示")
-						.setMessage("目前没有题目！")
-						.setPositiveButton("退出",
-								new TaskExitDialogListener(this)).create()
-						.show();
-			}
+			// With no rows the arrays below are created with length zero; PageHandler3 shows the
+			// exit dialog on the UI thread.
 			page.topicIds = new int[page.pageCount];// 这套试卷的题目 ID 数组
 			page.myAnswers = new int[page.pageCount];// 用户对本试题的答案
 			page.positions = new int[page.pageCount];
@@ -47,10 +40,10 @@ class LoadWrongTopicsTask implements Runnable {
 					page.answered[i] = false;
 				}
 			}
-
+		} catch (Exception e) {
+		} finally {
 			if (c != null)
 				c.close();
-		} catch (Exception e) {
 		}
 
 		// 发送消息，完成初始化动作

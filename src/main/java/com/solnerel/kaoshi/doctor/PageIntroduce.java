@@ -52,9 +52,4 @@ public class PageIntroduce extends Activity {
 		pager.setAdapter(new IntroPagerAdapter(this, pages));
 		pager.setOnPageChangeListener(new IntroPageChangeListener(this));
 	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-	}
 }

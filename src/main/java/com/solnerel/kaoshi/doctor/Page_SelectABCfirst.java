@@ -17,9 +17,4 @@ public class Page_SelectABCfirst extends Page_SelectABC {
 		findViewById(R.id.panel5).setOnClickListener(new FirstAbcPanel5Listener(this));
 		findViewById(R.id.save).setOnClickListener(new SaveFirstAbcSelectionListener(this));
 	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-	}
 }

@@ -376,6 +376,11 @@ public class Page_Topic extends Activity {
             if (qtype == 3 || qtype == 4) {
                 if (answered[i]) {
                     int[] s = new int[5];
+                    // A reused view may still carry another question's marks, so every option
+                    // starts plain.
+                    for (int n = 0; n < 5; ++n) {
+                        options[n].setButtonDrawable(answerDrawables[n]);
+                    }
 
                     // Multi-select answers are packed one option per decimal digit, counting 1 for
                     // A through 5 for E, with 0 for an empty slot. For example, 135 splits into s

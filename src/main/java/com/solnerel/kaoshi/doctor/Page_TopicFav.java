@@ -158,7 +158,7 @@ public class Page_TopicFav extends Activity {
 			int type=((Question)topics.get(i)).getMode();  
 			int myanswer=((Question)topics.get(i)).getAnswer();
 			String s = "第" + (i + 1) + "题：" + ((Question)topics.get(i)).getTitle();
-			s.replace("<img","<br><br>"+"<img");
+			s = s.replace("<img","<br><br>"+"<img");
 			textview.setText(Html.fromHtml(s, new HtmlDrawableGetter(textview,"/esun_msg",drawable,1), null));
 			
 		if(type==1)  //单选题
@@ -258,6 +258,9 @@ public class Page_TopicFav extends Activity {
 				
 				if(answered[i])
 				{
+					// A reused page may still carry another question's marks, so every option starts plain.
+					for(int l=0;l<5;l++)
+						rb[l].setButtonDrawable(answerImage[l]);
 					// Multi-answer values are stored one option per decimal digit, each digit 1 to
 					// 5 naming A to E and 0 meaning none, e.g. 135 splits into {0,0,1,3,5},
 					// marking A, C and E. A digit above 5 would index past rb.
@@ -334,8 +337,8 @@ public class Page_TopicFav extends Activity {
 			String jieXi=((Question)topics.get(i)).getExplanation();
 			// An empty explanation is replaced by a fixed reminder text.
 			String sjx="<strong><font color=#ff8400>正确答案："+right+"</font></strong><br>解释："+(jieXi.equals("")?"记忆题，背下来吧！":jieXi);
-			sjx.replace("<img","<p><img");
-			sjx.replace("/>","/></p>");
+			sjx = sjx.replace("<img","<p><img");
+			sjx = sjx.replace("/>","/></p>");
 		
 			textExplan.setText(Html.fromHtml(sjx, new HtmlDrawableGetter(textExplan,"/esun_msg",drawable,2), null)); 
 			// The explanation stays hidden until the question is answered, unless the explain

@@ -165,6 +165,8 @@ public class Page_TopicWrong extends Activity {
 					//读取并展示题目数据
 				Drawable obt=getResources().getDrawable( R.drawable.bg_pic_ss);
 					String gk=cursor.getString(cursor.getColumnIndex("topquestion"));
+					// A question without a shared stem may hold NULL here; it is shown as no stem.
+					if (gk == null) gk = "";
 					// This folds paragraph tags into line breaks and starts options B to E
 					// (written with a full-width period) on their own lines inside the shared
 					// stem.
@@ -286,6 +288,10 @@ public class Page_TopicWrong extends Activity {
 								// indexes rb as digit minus one.
 								int i,j,answer1,Z[];
 								Z = new int[5];  
+								// A reused view may still carry another question's marks, so every option
+								// starts plain.
+								for (i=0;i<5;i++)
+									rb[i].setButtonDrawable(optionDrawables[i]);
 								answer1=myAnswers[position];//myanswer
 								Z[0]=answer1/10000;//5个选项组成多选题
 								Z[1]=answer1%10000/1000;

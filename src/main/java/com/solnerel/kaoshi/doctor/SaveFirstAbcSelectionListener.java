@@ -43,7 +43,6 @@ class SaveFirstAbcSelectionListener implements View.OnClickListener {
     intent.setClass(firstAbcPage, Page_MainActivity.class);
     firstAbcPage.startActivity(intent);
     firstAbcPage.finish();
-    firstAbcPage.onDestroy();
     firstAbcPage.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
   }
 }

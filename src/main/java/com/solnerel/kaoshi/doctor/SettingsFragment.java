@@ -97,14 +97,15 @@ public class SettingsFragment extends Fragment {
 		 if (file.isDirectory()) {
 		 File childrenFiles[] = file.listFiles();
 		 // Children always recurse with keepRoot true, so they remove themselves. The parent's
-		 // emptiness check depends on that.
+		 // emptiness check depends on that. A folder that can't be listed gives null and is skipped.
+		 if (childrenFiles != null)
 		 for (int i = 0; i < childrenFiles.length; i++)
 		 deleteRecursively(childrenFiles[i].getAbsolutePath(),true);
 		 }
 		 if (keepRoot)
 			 if (!file.isDirectory()) // 如果是文件，删除
 			     file.delete();
-			 else if (file.listFiles().length == 0) // 目录，没有子目录即可删除
+			 else if (file.list() != null && file.list().length == 0) // 目录，没有子目录即可删除
 			     file.delete();
 		}
 	

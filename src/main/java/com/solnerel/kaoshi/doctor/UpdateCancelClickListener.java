@@ -19,7 +19,6 @@ class UpdateCancelClickListener implements DialogInterface.OnClickListener {
 				intent.setClass(owner.activity, Page_SelectABCfirst.class);
 			owner.activity.startActivity(intent);
 			owner.activity.finish();
-			owner.activity.onDestroy();
 			System.gc();
 			owner.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		}

@@ -20,7 +20,6 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
 				intent.setClass(owner.activity, Page_MainActivity.class);
 				owner.activity.startActivity(intent);
 				owner.activity.finish();
-				owner.activity.onDestroy();
 				System.gc();
 			}
 		}

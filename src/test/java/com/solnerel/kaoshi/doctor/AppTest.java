@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	HttpServer server;
+	/** Screens destroyed so far: a screen that the app only finishes is destroyed by the system. */
+	int destroyed;
 
 	@Before
 	public void resetState() {
@@ -41,6 +45,17 @@ public abstract class AppTest {
 		AppConfig.updateUrl = "http://localhost:1/data/doctor/updata2.xml";
 		AppConfig.channelCode = 1;
 		AppConfig.nightMode = false;
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			public void onActivityDestroyed(Activity activity) {
+				destroyed++;
+			}
+			public void onActivityCreated(Activity activity, Bundle state) {}
+			public void onActivityStarted(Activity activity) {}
+			public void onActivityResumed(Activity activity) {}
+			public void onActivityPaused(Activity activity) {}
+			public void onActivityStopped(Activity activity) {}
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+		});
 	}
 
 	@After

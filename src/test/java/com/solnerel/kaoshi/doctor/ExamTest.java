@@ -85,6 +85,8 @@ public class ExamTest extends AppTest {
 	@Test
 	public void examFromMainScreenRecordsAnswersAndScores() {
 		Page_MainActivity main = mainScreen();
+		// Questions without a shared stem may hold NULL for it.
+		AppConfig.database.execSQL("update exam1 set topquestion=null where topquestion=''");
 		main.findViewById(R.id.exam).performClick();
 		popup().findViewById(R.id.btnOk).performClick();
 		Page_Exam3 exam = loaded(follow(Page_Exam3.class));

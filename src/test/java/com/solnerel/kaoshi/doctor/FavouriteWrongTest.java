@@ -76,7 +76,8 @@ public class FavouriteWrongTest extends AppTest {
 
 	@Test
 	public void favouritesArePractisedLikeThePracticePage() {
-		Page_TopicFav page = practise(favourites(), 1);
+		Page_Fav3 list = favourites();
+		Page_TopicFav page = practise(list, 1);
 		// id 4 is multi-choice (answer ABCD): picks toggle, nothing is judged before 提交.
 		View submit = option(page, 1, R.id.Confirm);
 		assertEquals(View.VISIBLE, submit.getVisibility());
@@ -108,6 +109,25 @@ public class FavouriteWrongTest extends AppTest {
 		assertEquals(R.drawable.btn_radio_n, mark(wrong));
 		assertEquals(2, column("myanswer", 2));
 		assertEquals(View.VISIBLE, option(page, 0, R.id.exp).getVisibility());
+		// With ids 10 and 13 too, id 13 (answer ABC) is drawn on the page that showed id 4 (ABCD):
+		// once both are answered, id 13 keeps no mark of id 4's D.
+		AppConfig.database.execSQL("update exam1 set fav=1 where id in (10,13)");
+		Page_TopicFav five = practise(list, 1);
+		for (int id : new int[] { R.id.radioButtonA, R.id.radioButtonB, R.id.radioButtonC, R.id.radioButtonD })
+			option(five, 1, id).performClick();
+		option(five, 1, R.id.Confirm).performClick();
+		idle(600);
+		five.findViewById(R.id.btn_next).performClick();
+		five.findViewById(R.id.btn_next).performClick();
+		for (int id : new int[] { R.id.radioButtonA, R.id.radioButtonB, R.id.radioButtonC })
+			option(five, 4, id).performClick();
+		option(five, 4, R.id.Confirm).performClick();
+		for (int i = 0; i < 3; i++)
+			five.findViewById(R.id.btn_pre).performClick();
+		for (int i = 0; i < 3; i++)
+			five.findViewById(R.id.btn_next).performClick();
+		assertEquals(4, five.currentPage);
+		assertEquals(R.drawable.btn_radio_nomal_d, mark(option(five, 4, R.id.radioButtonD)));
 	}
 
 	@Test
@@ -117,6 +137,8 @@ public class FavouriteWrongTest extends AppTest {
 		AppConfig.database.execSQL("update exam1 set myanswer=2 where id=1");
 		AppConfig.database.execSQL("update exam1 set myanswer=123 where id=4");
 		AppConfig.database.execSQL("update exam1 set myanswer=2 where id=3");
+		// id 1 holds NULL for its shared stem, as a question without one may.
+		AppConfig.database.execSQL("update exam1 set topquestion=null where id=1");
 		main.findViewById(R.id.mywrong).performClick();
 		Page_TopicWrong page = follow(Page_TopicWrong.class);
 		waitFor(() -> page.itemViews != null);

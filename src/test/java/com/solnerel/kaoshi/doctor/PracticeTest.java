@@ -125,9 +125,10 @@ public class PracticeTest extends AppTest {
 		assertEquals(R.drawable.btn_radio_nomal_c, mark(c));
 		view(page, 4, R.id.radioButtonA).performClick();
 		view(page, 4, R.id.radioButtonB).performClick();
+		view(page, 4, R.id.radioButtonD).performClick();
 		submit.performClick();
-		// AB of ABC is wrong: stored, the right options marked, the explanation shown.
-		assertEquals(12, myanswer(10));
+		// ABD for ABC is wrong: stored, the right options marked, the explanation shown.
+		assertEquals(124, myanswer(10));
 		assertEquals(R.drawable.btn_radio_y, mark(c));
 		assertEquals(View.VISIBLE, view(page, 4, R.id.exp).getVisibility());
 		idle(600);
@@ -140,6 +141,10 @@ public class PracticeTest extends AppTest {
 		assertEquals(123, myanswer(13));
 		assertEquals(View.GONE, view(page, 7, R.id.exp).getVisibility());
 		assertEquals("已经是最后一页了", ShadowToast.getTextOfLatestToast());
+		// Back to id 10 and on to id 13, drawn in the same recycled view: id 10's D mark is gone.
+		jump(page, 4);
+		jump(page, 7);
+		assertEquals(R.drawable.btn_radio_nomal_d, mark(view(page, 7, R.id.radioButtonD)));
 
 		// Essay (id 20 of chapter 13): the button shows the reference answer, nothing is stored.
 		Page_Topic essay = practice(13, "病理学");

@@ -57,6 +57,7 @@ public class StartupTest extends AppTest {
 		// A newer version than the one saved shows the intro again.
 		Robolectric.buildActivity(Page_Index.class).get().getPreferences(0).edit().putInt("ver", 0).commit();
 		assertEquals(PageIntroduce.class.getName(), launch().getComponent().getClassName());
+		assertEquals(0, destroyed);
 	}
 
 	@Test
@@ -114,6 +115,7 @@ public class StartupTest extends AppTest {
 		assertEquals("market://details?id=com.solnerel.kaoshi.doctor", nextStarted().getDataString());
 		press(updateDialog(base), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(Page_SelectABCfirst.class.getName(), nextStarted().getComponent().getClassName());
+		assertEquals(0, destroyed);
 	}
 
 	@Test
@@ -150,6 +152,7 @@ public class StartupTest extends AppTest {
 		again.findViewById(R.id.enter).performClick();
 		assertTrue(again.isFinishing());
 		assertNull(nextStarted());
+		assertEquals(0, destroyed);
 	}
 
 	static <T extends android.app.Activity> T follow(Class<T> page, Intent intent) {
@@ -168,6 +171,7 @@ public class StartupTest extends AppTest {
 		assertEquals("exam3", flags().getString("table", ""));
 		assertEquals(3, flags().getInt("tableid", 0));
 		assertTrue(flags().getBoolean("setabc", false));
+		assertEquals(0, destroyed);
 		Page_MainActivity main = follow(Page_MainActivity.class);
 		assertEquals("中西医执业资格", ((TextView) main.findViewById(R.id.Button_select)).getText());
 		assertEquals(2, main.mainFragment.chapterList.size());
