@@ -345,12 +345,12 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 
 		if (mode == 3 || mode == 4) {
 
+			// A reused view may still carry another question's marks, so every option starts plain;
+			// an answered question then gets its own marks.
+			for (int i = 0; i < 5; i++)
+				radioArray[i].setButtonDrawable(optionDrawables[i]);
 			if (myAnswer != -1) {
 				// 每一位数字是一个选中的选项序号
-				// A reused view may still carry another question's marks, so every option starts
-				// plain.
-				for (int i = 0; i < 5; i++)
-					radioArray[i].setButtonDrawable(optionDrawables[i]);
 				int ss[] = new int[5];
 				ss[0] = myAnswer / 10000;
 				ss[1] = (myAnswer % 10000) / 1000;
@@ -383,10 +383,6 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 					}
 				}
 
-			} else {
-				// 还原选中状态
-				for (int i = 0; i < 5; i++)
-					radioArray[i].setButtonDrawable(optionDrawables[i]);
 			}
 		} else {
 			// 还原选中状态

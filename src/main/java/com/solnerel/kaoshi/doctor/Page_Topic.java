@@ -374,13 +374,13 @@ public class Page_Topic extends Activity {
             }
 
             if (qtype == 3 || qtype == 4) {
+                // A reused view may still carry another question's marks, so every option starts
+                // plain; an answered question then gets its own marks.
+                for (int n = 0; n < 5; ++n) {
+                    options[n].setButtonDrawable(answerDrawables[n]);
+                }
                 if (answered[i]) {
                     int[] s = new int[5];
-                    // A reused view may still carry another question's marks, so every option
-                    // starts plain.
-                    for (int n = 0; n < 5; ++n) {
-                        options[n].setButtonDrawable(answerDrawables[n]);
-                    }
 
                     // Multi-select answers are packed one option per decimal digit, counting 1 for
                     // A through 5 for E, with 0 for an empty slot. For example, 135 splits into s
@@ -411,10 +411,6 @@ public class Page_Topic extends Activity {
                         if (s[n] > 0) {
                             options[s[n] - 1].setButtonDrawable(R.drawable.btn_radio_y);
                         }
-                    }
-                } else {
-                    for (int n = 0; n < 5; ++n) {
-                        options[n].setButtonDrawable(answerDrawables[n]);
                     }
                 }
             } else {

@@ -255,12 +255,14 @@ public class Page_TopicFav extends Activity {
 			// digit.
 			if(type==3||type==4)  //多个答案按位存储
 			{
-				
+				// A reused page may still carry another question's marks, so every option starts plain;
+				// an answered question then gets its own marks.
+				for(int l=0;l<5;l++)
+				{
+					rb[l].setButtonDrawable(answerImage[l]);
+				}
 				if(answered[i])
 				{
-					// A reused page may still carry another question's marks, so every option starts plain.
-					for(int l=0;l<5;l++)
-						rb[l].setButtonDrawable(answerImage[l]);
 					// Multi-answer values are stored one option per decimal digit, each digit 1 to
 					// 5 naming A to E and 0 meaning none, e.g. 135 splits into {0,0,1,3,5},
 					// marking A, C and E. A digit above 5 would index past rb.
@@ -283,14 +285,6 @@ public class Page_TopicFav extends Activity {
 							rb[arr[l]-1].setButtonDrawable(R.drawable.btn_radio_y);
 					}
 					
-				}
-				else
-				{
-					for(int l=0;l<5;l++)
-					{
-						rb[l].setButtonDrawable(answerImage[l]);
-					}
-				
 				}
 			}
 			else

@@ -279,6 +279,12 @@ public class Page_TopicWrong extends Activity {
 					}
 
 					if ((modle==3)||(modle==4)) {
+							  // A reused view may still carry another question's marks, so every option
+							  // starts plain; an answered question then gets its own marks.
+							  for (int i = 0; i < 5; i++) {
+									//默认皮肤
+									rb[i].setButtonDrawable(optionDrawables[i]);
+								}							
 						  if (answered[position])
 						  {//答案
 								// For multi-select questions, myAnswers and answer pack up to five
@@ -288,10 +294,6 @@ public class Page_TopicWrong extends Activity {
 								// indexes rb as digit minus one.
 								int i,j,answer1,Z[];
 								Z = new int[5];  
-								// A reused view may still carry another question's marks, so every option
-								// starts plain.
-								for (i=0;i<5;i++)
-									rb[i].setButtonDrawable(optionDrawables[i]);
 								answer1=myAnswers[position];//myanswer
 								Z[0]=answer1/10000;//5个选项组成多选题
 								Z[1]=answer1%10000/1000;
@@ -318,13 +320,6 @@ public class Page_TopicWrong extends Activity {
 									if (Z[i]>0)
 									 rb[Z[i]-1].setButtonDrawable(R.drawable.btn_radio_y);
 								}
-						  }
-						  else
-						  {
-							  for (int i = 0; i < 5; i++) {
-									//默认皮肤
-									rb[i].setButtonDrawable(optionDrawables[i]);
-								}							
 						  }
 					 }
 					else
