@@ -12,6 +12,6 @@ class AbcPanel1Listener implements View.OnClickListener {
   public void onClick(View view) {
     // Hides every selection mark first, so only this panel's mark stays visible.
     abcPage.hideSelectedIcons();
-    abcPage.selectedIcon1.setVisibility(0);
+    abcPage.selectedIcon1.setVisibility(View.VISIBLE);
   }
 }

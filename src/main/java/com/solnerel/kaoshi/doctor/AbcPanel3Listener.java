@@ -12,6 +12,6 @@ class AbcPanel3Listener implements View.OnClickListener {
   public void onClick(View view) {
     // Hides every selection mark first, so only this panel's mark stays visible.
     abcPage.hideSelectedIcons();
-    abcPage.selectedIcon3.setVisibility(0);
+    abcPage.selectedIcon3.setVisibility(View.VISIBLE);
   }
 }

@@ -12,6 +12,6 @@ class AbcPanel4Listener implements View.OnClickListener {
   public void onClick(View view) {
     // Hides every selection mark first, so only this panel's mark stays visible.
     abcPage.hideSelectedIcons();
-    abcPage.selectedIcon4.setVisibility(0);
+    abcPage.selectedIcon4.setVisibility(View.VISIBLE);
   }
 }

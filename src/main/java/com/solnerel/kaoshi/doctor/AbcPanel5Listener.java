@@ -12,6 +12,6 @@ class AbcPanel5Listener implements View.OnClickListener {
   public void onClick(View view) {
     // Hides every selection mark first, so only this panel's mark stays visible.
     abcPage.hideSelectedIcons();
-    abcPage.selectedIcon5.setVisibility(0);
+    abcPage.selectedIcon5.setVisibility(View.VISIBLE);
   }
 }

@@ -56,7 +56,7 @@ class ChoiceButton1Listener implements View.OnClickListener {
           }
         } else {
           ((RadioButton) view).setButtonDrawable(R.drawable.btn_radio_n);
-          layout.setVisibility(0);
+          layout.setVisibility(View.VISIBLE);
           topicPage.scrollToView((ScrollView) topicPage.itemViews[index]
               .findViewById(R.id.SCROLL), (LinearLayout) topicPage.itemViews[index]
               .findViewById(R.id.contentall));

@@ -22,14 +22,14 @@ class ExplainToggleListener2 implements View.OnClickListener {
         if (page.showExplanation) {
             page.showExplanation = false;
             // itemViews is reused in slots of viewCount. For example, currentIndex 7 with
-            // viewCount 3 gives slot 1. 8 is View.GONE.
+            // viewCount 3 gives slot 1.
             LinearLayout layout = (LinearLayout)page.itemViews[page.currentIndex % page.viewCount].findViewById(R.id.exp);
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
             ((ImageView)page.findViewById(R.id.imageview_answer)).setImageResource(R.drawable.tab_icon1);
         } else {
             page.showExplanation = true;
             LinearLayout layout = (LinearLayout)page.itemViews[page.currentIndex % page.viewCount].findViewById(R.id.exp);
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             ((ImageView)page.findViewById(R.id.imageview_answer)).setImageResource(R.drawable.tab_icon1_p);
         }
     }

@@ -80,7 +80,7 @@ class FavOptionClickListener
       {
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
         // A wrong answer reveals the explanation (0 is VISIBLE) and scrolls to it.
-        explainLayout.setVisibility(0);
+        explainLayout.setVisibility(View.VISIBLE);
         fav.scrollIntoView((ScrollView)fav.pages[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)fav.pages[pageIndex].findViewById(R.id.contentall));
       }
     }

@@ -12,6 +12,6 @@ class FirstAbcPanel1Listener implements View.OnClickListener {
   public void onClick(View view) {
     // Clears all selection marks, then shows only this panel's mark (0 is VISIBLE).
     firstAbcPage.hideSelectedIcons();
-    firstAbcPage.selectedIcon1.setVisibility(0);
+    firstAbcPage.selectedIcon1.setVisibility(View.VISIBLE);
   }
 }

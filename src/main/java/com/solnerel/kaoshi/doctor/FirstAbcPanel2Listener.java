@@ -12,6 +12,6 @@ class FirstAbcPanel2Listener implements View.OnClickListener {
   public void onClick(View view) {
     // Clears all selection marks, then shows only this panel's mark (0 is VISIBLE).
     firstAbcPage.hideSelectedIcons();
-    firstAbcPage.selectedIcon2.setVisibility(0);
+    firstAbcPage.selectedIcon2.setVisibility(View.VISIBLE);
   }
 }

@@ -12,6 +12,6 @@ class FirstAbcPanel3Listener implements View.OnClickListener {
   public void onClick(View view) {
     // Clears all selection marks, then shows only this panel's mark (0 is VISIBLE).
     firstAbcPage.hideSelectedIcons();
-    firstAbcPage.selectedIcon3.setVisibility(0);
+    firstAbcPage.selectedIcon3.setVisibility(View.VISIBLE);
   }
 }

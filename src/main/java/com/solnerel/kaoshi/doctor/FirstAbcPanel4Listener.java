@@ -12,6 +12,6 @@ class FirstAbcPanel4Listener implements View.OnClickListener {
   public void onClick(View view) {
     // Clears all selection marks, then shows only this panel's mark (0 is VISIBLE).
     firstAbcPage.hideSelectedIcons();
-    firstAbcPage.selectedIcon4.setVisibility(0);
+    firstAbcPage.selectedIcon4.setVisibility(View.VISIBLE);
   }
 }

@@ -12,6 +12,6 @@ class FirstAbcPanel5Listener implements View.OnClickListener {
   public void onClick(View view) {
     // Clears all selection marks, then shows only this panel's mark (0 is VISIBLE).
     firstAbcPage.hideSelectedIcons();
-    firstAbcPage.selectedIcon5.setVisibility(0);
+    firstAbcPage.selectedIcon5.setVisibility(View.VISIBLE);
   }
 }

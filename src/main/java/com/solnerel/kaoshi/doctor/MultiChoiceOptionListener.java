@@ -16,7 +16,7 @@ class MultiChoiceOptionListener implements View.OnClickListener {
     // In mode 5, submitting only reveals the explanation and nothing is saved. The page view is
     // found at current modulo pageSize.
     if (mode == 5) {
-      ((LinearLayout) topicPage.itemViews[topicPage.current % topicPage.pageSize].findViewById(R.id.exp)).setVisibility(0);
+      ((LinearLayout) topicPage.itemViews[topicPage.current % topicPage.pageSize].findViewById(R.id.exp)).setVisibility(View.VISIBLE);
     } else if (!topicPage.answered[topicPage.current]) {
       // Long-clickable marks a checked option; build the answer from their numbers
       String s = "";
@@ -72,7 +72,7 @@ class MultiChoiceOptionListener implements View.OnClickListener {
           }
 
           // Shows the explanation layout and scrolls it into view.
-          layout.setVisibility(0);
+          layout.setVisibility(View.VISIBLE);
           topicPage.scrollToView((ScrollView) topicPage.itemViews[index].findViewById(R.id.SCROLL),
               (LinearLayout) topicPage.itemViews[index].findViewById(R.id.contentall));
         }

@@ -35,7 +35,7 @@ class MultiChoiceSubmitListener2 implements View.OnClickListener {
     public void onClick(View view) {
         if (mode == 5) {
             LinearLayout layout = (LinearLayout)page.itemViews[page.currentIndex % page.viewCount].findViewById(R.id.exp);
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             return;
         }
         if (page.answered[page.currentIndex])
@@ -74,7 +74,7 @@ class MultiChoiceSubmitListener2 implements View.OnClickListener {
             for (int i = 0; i < 5; i++)
                 if (correct[i] > 0)
                     buttons[correct[i] - 1].setButtonDrawable(R.drawable.btn_radio_y);
-            explanation.setVisibility(0);
+            explanation.setVisibility(View.VISIBLE);
             ScrollView scrollView = (ScrollView)page.itemViews[position].findViewById(R.id.SCROLL);
             LinearLayout contentView = (LinearLayout)page.itemViews[position].findViewById(R.id.contentall);
             page.postAction(scrollView, contentView);

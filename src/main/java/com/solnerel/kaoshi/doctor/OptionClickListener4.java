@@ -80,7 +80,7 @@ class OptionClickListener4
       {
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
         // A wrong answer shows the explanation (0 is VISIBLE) and scrolls this page to it.
-        explainLayout.setVisibility(0);
+        explainLayout.setVisibility(View.VISIBLE);
         topic.scrollToView((ScrollView)topic.itemViews[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)topic.itemViews[pageIndex].findViewById(R.id.contentall));
       }
     }

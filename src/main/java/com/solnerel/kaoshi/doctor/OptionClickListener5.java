@@ -76,7 +76,7 @@ class OptionClickListener5
       {
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
         // On a wrong answer, show the explanation and scroll the page down to it.
-        explainLayout.setVisibility(0);
+        explainLayout.setVisibility(View.VISIBLE);
         topic.scrollToView((ScrollView)topic.itemViews[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)topic.itemViews[pageIndex].findViewById(R.id.contentall));
       }
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -47,7 +48,7 @@ class PageHandler extends Handler
         new AlertDialog.Builder(topic).setTitle("\u63D0\u793A").setMessage("\u76EE\u524D\u6CA1\u6709\u9898\u76EE\uFF01")
             .setPositiveButton("\u9000\u51FA", new FinishDialogListener(topic)).create().show();
       // Loading is done, so hide the progress bar (8 is GONE).
-      topic.progressBar.setVisibility(8);
+      topic.progressBar.setVisibility(View.GONE);
       topic.pages = ((TextView)topic.findViewById(R.id.pages));
       int i = paramMessage.arg1;
       // An out-of-range start page leaves the pager unset.

@@ -3,6 +3,7 @@ package com.solnerel.kaoshi.doctor;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 class PageHandler3 extends Handler {
@@ -31,7 +32,7 @@ class PageHandler3 extends Handler {
                 dialog.setTitle("提示").setMessage("目前没有错题！")
                         .setPositiveButton("退出", new ExitDialogListener2(this)).create().show();
             }
-            page.progressBar.setVisibility(8);
+            page.progressBar.setVisibility(View.GONE);
             page.titleView = (TextView)page.findViewById(R.id.pages);
             int index = msg.arg1;
             if (index >= 0 && index < page.pageCount) {

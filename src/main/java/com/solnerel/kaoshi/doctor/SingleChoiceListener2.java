@@ -64,9 +64,8 @@ class SingleChoiceListener2 implements View.OnClickListener {
                 }
             } else {
                 ((RadioButton)view).setButtonDrawable(R.drawable.btn_radio_n);
-                // 0 is View.VISIBLE. A wrong answer reveals the explanation and scrolls it into
-                // view.
-                explanation.setVisibility(0);
+                // A wrong answer reveals the explanation and scrolls it into view.
+                explanation.setVisibility(View.VISIBLE);
                 ScrollView scrollView = (ScrollView)page.itemViews[position].findViewById(R.id.SCROLL);
                 LinearLayout contentView = (LinearLayout)page.itemViews[position].findViewById(R.id.contentall);
                 page.postAction(scrollView, contentView);

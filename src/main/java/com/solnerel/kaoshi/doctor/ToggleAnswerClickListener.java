@@ -25,13 +25,13 @@ class ToggleAnswerClickListener
     {
       topic.showExp = false;
       for (int j = 0; j < topic.pageSize; j++)
-        ((LinearLayout)topic.itemViews[j].findViewById(R.id.exp)).setVisibility(8);
+        ((LinearLayout)topic.itemViews[j].findViewById(R.id.exp)).setVisibility(View.GONE);
       ((ImageView)topic.findViewById(R.id.imageview_answer)).setImageResource(R.drawable.tab_icon1);
       return;
     }
     topic.showExp = true;
     for (int i = 0; i < topic.pageSize; i++)
-      ((LinearLayout)topic.itemViews[i].findViewById(R.id.exp)).setVisibility(0);
+      ((LinearLayout)topic.itemViews[i].findViewById(R.id.exp)).setVisibility(View.VISIBLE);
     ((ImageView)topic.findViewById(R.id.imageview_answer)).setImageResource(R.drawable.tab_icon1_p);
   }
 }

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Shared steps of the job tests: the app's start, the looper, started screens, the stub server. */
+/** Shared steps of the tests: the app's start, the looper, started screens, the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	HttpServer server;

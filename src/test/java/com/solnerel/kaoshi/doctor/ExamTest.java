@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12-15: the mock exam, its result, the exam records and the statistics. */
+/** The mock exam, its result, the exam records and the statistics. */
 public class ExamTest extends AppTest {
 	static final int[] OPTIONS = { R.id.radioButtonA, R.id.radioButtonB, R.id.radioButtonC, R.id.radioButtonD,
 			R.id.radioButtonE };

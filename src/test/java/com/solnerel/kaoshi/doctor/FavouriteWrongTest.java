@@ -16,7 +16,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9 (favourites: Page_Fav3 and Page_TopicFav) and job 11 (wrong questions: Page_TopicWrong). */
+/** Favourites (Page_Fav3 and Page_TopicFav) and wrong questions (Page_TopicWrong). */
 public class FavouriteWrongTest extends AppTest {
 
 	static String text(Activity page, int id) {

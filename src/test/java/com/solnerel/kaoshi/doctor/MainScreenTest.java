@@ -27,7 +27,7 @@ import java.util.stream.IntStream;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-7, 10, 16-18: chapters, sequential/random practice, search, settings, clear data, exit. */
+/** Chapters, sequential/random practice, search, settings, clear data, exit. */
 public class MainScreenTest extends AppTest {
 
 	/** Taps list row pos through the list, with the row view its adapter draws. */

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the practice page (Page_Topic) and the images in question text (HtmlDrawableGetter). */
+/** The practice page (Page_Topic) and the images in question text (HtmlDrawableGetter). */
 public class PracticeTest extends AppTest {
 
 	/** Opens Page_Topic as the chapter flow does (mode 2) and waits for its first page. */

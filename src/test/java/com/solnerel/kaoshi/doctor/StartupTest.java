@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-4: launch and routing, the update offer, the intro pages and the subject choice. */
+/** Launch and routing, the update offer, the intro pages and the subject choice. */
 public class StartupTest extends AppTest {
 
 	SharedPreferences flags() {
