@@ -190,7 +190,7 @@ public class DoctorMainFragment extends Fragment {
 		LinearLayout mRecord = (LinearLayout)rootView.findViewById(R.id.record);
 		//图表统计
 		LinearLayout mTongji = (LinearLayout)rootView.findViewById(R.id.tongji);
-		mFav.setOnClickListener(new FavoriteClickListener4(this));
+		mFav.setOnClickListener(new FavoriteListClickListener(this));
 		mRecord.setOnClickListener(new ExamRecordClickListener(this));
 		mywrong.setOnClickListener(new WrongTopicClickListener(this));
 		mTongji.setOnClickListener(new ChartClickListener(this));

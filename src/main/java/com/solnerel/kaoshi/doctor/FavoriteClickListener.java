@@ -18,7 +18,7 @@ class FavoriteClickListener
 
   public void onClick(View paramView)
   {
-    // ischeck holds 0 or 1 per question. PageChangeListener2 reads it to pick the icon when paging
+    // ischeck holds 0 or 1 per question. TopicPageChangeListener reads it to pick the icon when paging
     // back.
     if (topic.questionOrder[topic.current] == 0)
     {

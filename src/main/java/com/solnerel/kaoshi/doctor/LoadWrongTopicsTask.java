@@ -22,7 +22,7 @@ class LoadWrongTopicsTask implements Runnable {
 					+ " where answer<>myanswer AND  myanswer<>-1", null);
 
 			page.pageCount = c.getCount();
-			// With no rows the arrays below are created with length zero; PageHandler3 shows the
+			// With no rows the arrays below are created with length zero; WrongPageHandler shows the
 			// exit dialog on the UI thread.
 			page.topicIds = new int[page.pageCount];// 这套试卷的题目 ID 数组
 			page.myAnswers = new int[page.pageCount];// 用户对本试题的答案

@@ -185,7 +185,7 @@ public class Page_Topic extends Activity {
 
         pagerAdapter = new TopicPagerAdapter(this, pageViews);
         pager.setAdapter(pagerAdapter);
-        pager.setOnPageChangeListener(new PageChangeListener2(this));
+        pager.setOnPageChangeListener(new TopicPageChangeListener(this));
 
         // The start page is set before notifyDataSetChanged() so the adapter's first redraw lands on the
         // requested item.
@@ -490,8 +490,8 @@ public class Page_Topic extends Activity {
             options[0].setOnClickListener(new ChoiceButton1Listener(this, qtype, idAnswer, ll_exp, position));
             options[1].setOnClickListener(new ChoiceButton2Listener(this, qtype, idAnswer, ll_exp, position));
             options[2].setOnClickListener(new ChoiceButton3Listener(this, qtype, idAnswer, ll_exp, position));
-            options[3].setOnClickListener(new OptionClickListener4(this, qtype, idAnswer, ll_exp, position));
-            options[4].setOnClickListener(new OptionClickListener5(this, qtype, idAnswer, ll_exp, position));
+            options[3].setOnClickListener(new ChoiceButton4Listener(this, qtype, idAnswer, ll_exp, position));
+            options[4].setOnClickListener(new ChoiceButton5Listener(this, qtype, idAnswer, ll_exp, position));
         } catch (Exception e) {
             // errors are ignored; the cursor is closed below
         } finally {
@@ -677,7 +677,7 @@ public class Page_Topic extends Activity {
         btn_pages.setOnClickListener(new PagesButtonClickListener(this));
 
         ImageButton back = (ImageButton) findViewById(R.id.ImageButton_back);
-        back.setOnClickListener(new ExitClickListener2(this));
+        back.setOnClickListener(new TopicExitClickListener(this));
         ImageButton btnNight = (ImageButton) findViewById(R.id.nightmode);
         btnNight.setOnClickListener(new NightModeClickListener(this));
         ImageButton btnFont = (ImageButton) findViewById(R.id.fontmode);

@@ -58,7 +58,7 @@ public class Page_TopicFav extends Activity {
    boolean isFirst = true;
 
     ViewPager viewPager;
-    TopicPagerAdapter2 adapter ;
+    FavPagerAdapter adapter ;
     private List pageViews; 
     ExamDatabase itemDB =  new  ExamDatabase();
     
@@ -92,9 +92,9 @@ public class Page_TopicFav extends Activity {
     		pageViews.add(pages[i]); 
     	
     	}
-   	 adapter = new TopicPagerAdapter2(this,pageViews);
+   	 adapter = new FavPagerAdapter(this,pageViews);
    	 viewPager.setAdapter(adapter); 
-   	 viewPager.setOnPageChangeListener(new PageChangeListener3(this));  
+   	 viewPager.setOnPageChangeListener(new FavPageChangeListener(this));  
    	
    	 // The starting item p is applied after the adapter is set, so the pager has pages to move to.
    	 viewPager.setCurrentItem(p);  
@@ -348,16 +348,16 @@ public class Page_TopicFav extends Activity {
 			LinearLayout llall =(LinearLayout)pages[k].findViewById(R.id.ques) ;  
 			// The listeners get the page slot k, not the question index, so they work on the views
 			// of the recycled page.
-			submit.setOnClickListener(new SubmitClickListener2(  this,   type,   rb,   myanswer,   ll,   k));
+			submit.setOnClickListener(new FavSubmitClickListener(  this,   type,   rb,   myanswer,   ll,   k));
 			String popname=((Question)topics.get(i)).getMultiText();
 			pop.setText(popname);
 			pop.setOnClickListener(new MultiChoiceClickListener( this,   k,  popname));
 			
 			rb[0].setOnClickListener(new FavOptionClickListener( this,   type,   myanswer,   ll,   k));
-			rb[1].setOnClickListener(new  OptionTwoClickListener2(  this,   type,   myanswer,   ll,   k));
-			rb[2].setOnClickListener(new  OptionThreeClickListener2( this,   type,   myanswer,   ll,   k));
-			rb[3].setOnClickListener(new  OptionFourClickListener2( this,   type,   myanswer,   ll,   k));
-			rb[4].setOnClickListener(new  OptionFiveClickListener2( this,   type,   myanswer,   ll,   k));
+			rb[1].setOnClickListener(new  FavOptionTwoClickListener(  this,   type,   myanswer,   ll,   k));
+			rb[2].setOnClickListener(new  FavOptionThreeClickListener( this,   type,   myanswer,   ll,   k));
+			rb[3].setOnClickListener(new  FavOptionFourClickListener( this,   type,   myanswer,   ll,   k));
+			rb[4].setOnClickListener(new  FavOptionFiveClickListener( this,   type,   myanswer,   ll,   k));
 	}    
 	    
 	public void showProgressPopup(Context mContext, View parent) {
@@ -383,7 +383,7 @@ public class Page_TopicFav extends Activity {
 	         textView.setText(((bar.getProgress()+1)+"")+"/"+totalCount);//设置textView当前值  
 	         bar.setOnSeekBarChangeListener(new PageSeekBarListener(this,textView,bar));
 	       //退出当前窗口
-	    	layout.setOnKeyListener(new PopupKeyListener2(this,popupWindow) );
+	    	layout.setOnKeyListener(new FavPopupKeyListener(this,popupWindow) );
 	 }
 
 	//显示题目类型弹框
@@ -465,7 +465,7 @@ public class Page_TopicFav extends Activity {
 			        topics = new ArrayList();
 			        // Favorite questions are loaded off the main thread into topics, so topics
 			        // stays empty until that load fills it.
-				   handler = new PageHandler2(this);
+				   handler = new FavPageHandler(this);
 			        new Thread(new FavLoadRunnable(this)).start();
 				   LinearLayout btnPre = (LinearLayout)findViewById(R.id.btn_pre);
 				   LinearLayout btnNext =(LinearLayout) findViewById(R.id.btn_next);
@@ -481,10 +481,10 @@ public class Page_TopicFav extends Activity {
 				   btnPre.setOnClickListener(new PreviousClickListener(this));
 				   btnNext.setOnClickListener(new NextClickListener(this));
 				   btnJx.setOnClickListener(new ExplainToggleListener(this));
-				   btnFav.setOnClickListener(new FavoriteClickListener2(this));
+				   btnFav.setOnClickListener(new FavPageFavoriteClickListener(this));
 				   btnPage.setOnClickListener(new PagesClickListener(this));
 				   ImageButton go_back = (ImageButton) this.findViewById(R.id.ImageButton_back);
-				   go_back.setOnClickListener(new ExitClickListener3(this));
+				   go_back.setOnClickListener(new FavExitClickListener(this));
 				  
 			    }  
 			 @Override  

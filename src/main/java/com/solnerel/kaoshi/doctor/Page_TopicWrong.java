@@ -112,7 +112,7 @@ public class Page_TopicWrong extends Activity {
 		}
 		pagerAdapter=new PageAdapter(this, pageViews);
 			viewPager.setAdapter(pagerAdapter);
-			viewPager.setOnPageChangeListener(new PageChangeListener4(this));
+			viewPager.setOnPageChangeListener(new WrongPageChangeListener(this));
 			
 		viewPager.setCurrentItem(currentIndex);
 		pagerAdapter.notifyDataSetChanged();
@@ -381,12 +381,12 @@ public class Page_TopicWrong extends Activity {
 					// The listeners are bound again on every call because the views are reused.
 					// Otherwise they would still carry the previous question's mode, answer and
 					// view slot.
-					btnConfirm1.setOnClickListener(new MultiChoiceSubmitListener2(this, modle, rb, answer, l, p));
+					btnConfirm1.setOnClickListener(new WrongMultiChoiceSubmitListener(this, modle, rb, answer, l, p));
 
 					String typestr=cursor.getString(cursor.getColumnIndex("modename"));
 					
 					btn1.setText(typestr);
-					btn1.setOnClickListener(new MultiChoiceClickListener2(this, p, typestr));
+					btn1.setOnClickListener(new WrongMultiChoiceClickListener(this, p, typestr));
 					rb[0].setOnClickListener(new SingleChoiceListener1(this, modle, answer, l, p));
 					rb[1].setOnClickListener(new SingleChoiceListener2(this, modle, answer, l, p));
 					rb[2].setOnClickListener(new SingleChoiceListener3(this, modle, answer, l, p));
@@ -425,8 +425,8 @@ public class Page_TopicWrong extends Activity {
 		pb.setMax(pageCount-1);
 		pb.setProgress(currentIndex);
 		zhan.setText(new StringBuilder(String.valueOf(pb.getProgress()+1)).append("/").append(pageCount).toString());
-		pb.setOnSeekBarChangeListener(new PageSeekBarListener2(this, zhan, pb));
-		view.setOnKeyListener(new PopupKeyListener3(this, pw));
+		pb.setOnSeekBarChangeListener(new WrongPageSeekBarListener(this, zhan, pb));
+		view.setOnKeyListener(new WrongPopupKeyListener(this, pw));
 
 	}
 
@@ -533,7 +533,7 @@ public class Page_TopicWrong extends Activity {
 		titleView.setText(categoryName);
 			
 		// The wrong-answer questions are loaded off the UI thread.
-		handler = new PageHandler3(this);//主UI线程
+		handler = new WrongPageHandler(this);//主UI线程
 		new Thread(new LoadWrongTopicsTask(this)).start();
 
 		
@@ -550,10 +550,10 @@ public class Page_TopicWrong extends Activity {
 		btnPopup.setClickable(true);
 
 		previous.setOnClickListener(new PrevClickListener(this));
-		next.setOnClickListener(new NextClickListener2(this));
-		Duananswer.setOnClickListener(new ExplainToggleListener2(this));
-		btnFavorite.setOnClickListener(new FavoriteClickListener3(this));
-		btnPopup.setOnClickListener(new PagesButtonListener2(this));
+		next.setOnClickListener(new WrongNextClickListener(this));
+		Duananswer.setOnClickListener(new WrongExplainToggleListener(this));
+		btnFavorite.setOnClickListener(new WrongFavoriteClickListener(this));
+		btnPopup.setOnClickListener(new WrongPagesButtonListener(this));
 		  ImageButton back=(ImageButton)findViewById(R.id.ImageButton_back);
 		  back.setOnClickListener(new BackClickListener(this));
 		
@@ -572,7 +572,7 @@ public class Page_TopicWrong extends Activity {
 			
 			builder.setTitle("提示");
 			builder.setMessage("是否退出练习题？");
-			builder.setPositiveButton("确定", new FinishDialogListener2(this));
+			builder.setPositiveButton("确定", new WrongFinishDialogListener(this));
 
 			builder.setNegativeButton("取消", null);
 			builder.show();

@@ -37,7 +37,7 @@ class SingleChoiceListener3 implements View.OnClickListener {
             return;
         if (mode == 3 || mode == 4) {
             // The long-clickable flag doubles as the selection mark that
-            // MultiChoiceSubmitListener2 reads, so the flag and the icon must change together.
+            // WrongMultiChoiceSubmitListener reads, so the flag and the icon must change together.
             if (((RadioButton)view).isLongClickable()) {
                 ((RadioButton)view).setLongClickable(false);
                 ((RadioButton)view).setButtonDrawable(page.optionDrawables[2]);
@@ -52,7 +52,7 @@ class SingleChoiceListener3 implements View.OnClickListener {
             page.saveAnswer(3, page.currentIndex);
             if (correctAnswer == 3) {
                 ((RadioButton)view).setButtonDrawable(R.drawable.btn_radio_y);
-                // On a correct answer, PageHandler3 message 1 moves to the next page after 500 ms.
+                // On a correct answer, WrongPageHandler message 1 moves to the next page after 500 ms.
                 // The last page only gets a toast.
                 if (page.currentIndex < page.pageCount - 1) {
                     Message msg = new Message();

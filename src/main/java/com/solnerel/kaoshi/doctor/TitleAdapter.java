@@ -19,20 +19,20 @@ class TitleAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder2 holder;
+        TitleViewHolder holder;
         View view;
         // A new row is inflated only when there is no recycled view. The holder stored in the tag
         // saves repeated findViewById calls.
         if (convertView == null) {
             LayoutInflater inflater = ((Activity)getContext()).getLayoutInflater();
             view = inflater.inflate(R.layout.item_title, null);
-            holder = new ViewHolder2();
+            holder = new TitleViewHolder();
             holder.titleView = (TextView)view.findViewById(R.id.title);
             holder.countView = (TextView)view.findViewById(R.id.chapternums);
             view.setTag(holder);
         } else {
             view = convertView;
-            holder = (ViewHolder2)view.getTag();
+            holder = (TitleViewHolder)view.getTag();
         }
         ChapterItem entry = (ChapterItem)getItem(position);
         holder.titleView.setText(entry.getTitle());

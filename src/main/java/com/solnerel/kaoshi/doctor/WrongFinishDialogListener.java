@@ -2,10 +2,10 @@ package com.solnerel.kaoshi.doctor;
 
 import android.content.DialogInterface;
 
-class FinishDialogListener2 implements DialogInterface.OnClickListener {
+class WrongFinishDialogListener implements DialogInterface.OnClickListener {
     final Page_TopicWrong page;
 
-    FinishDialogListener2(Page_TopicWrong page) {
+    WrongFinishDialogListener(Page_TopicWrong page) {
         this.page = page;
     }
 

@@ -7,10 +7,9 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 
 /**
- * Click handler for answer option 4 on a Page_Topic question page. Single-choice taps record the
- * answer; multi-choice taps only toggle a selection.
+ * Click handler for answer option 5. It works like ChoiceButton4Listener, with answer code 5.
  */
-class OptionClickListener4
+class ChoiceButton5Listener
   implements View.OnClickListener
 {
   final Page_Topic topic;
@@ -19,7 +18,7 @@ class OptionClickListener4
   private final LinearLayout explainLayout;
   private final int pageIndex;
 
-  OptionClickListener4(Page_Topic paramPage_Topic, int paramInt1, int paramInt2, LinearLayout paramLinearLayout, int paramInt3)
+  ChoiceButton5Listener(Page_Topic paramPage_Topic, int paramInt1, int paramInt2, LinearLayout paramLinearLayout, int paramInt3)
   {
     this.topic = paramPage_Topic;
     this.choicemode = paramInt1;
@@ -30,19 +29,19 @@ class OptionClickListener4
 
   public void onClick(View paramView)
   {
-    // Once a question is marked answered, later taps on any of its options do nothing, so a
-    // single-choice answer cannot be changed.
+    // Taps on an already answered question are ignored, so the first single-choice answer is
+    // final.
     if (topic.answered[topic.current])
       return;
-    // Modes 3 and 4 never set answered here, so multi-choice options stay toggleable. The
-    // deselected icon is xdbtn_right[3], because option 4 maps to array index 3.
+    // Multi-choice modes 3 and 4 only toggle. Option 5 uses xdbtn_right[4], the 0-based index for
+    // option 5.
     if ((choicemode == 3) || (choicemode == 4))
     {
       // multiple choice: toggle the selection, the long-clickable flag marks a selected option
       if (((RadioButton)paramView).isLongClickable() == true)
       {
         ((RadioButton)paramView).setLongClickable(false);
-        ((RadioButton)paramView).setButtonDrawable(topic.answerDrawables[3]);
+        ((RadioButton)paramView).setButtonDrawable(topic.answerDrawables[4]);
       }
       else
       {
@@ -52,23 +51,20 @@ class OptionClickListener4
     }
     else
     {
-      // Mark the question answered before saving, so a second tap during the save or the 500 ms
-      // delay is ignored.
+      // Set answered before saving and scheduling, so repeat taps in the delay window are ignored.
       topic.answered[topic.current] = true;
-      topic.selections[topic.current] = 4;
-      topic.saveMyAnswer(AppConfig.tableName, 4, topic.questionIds[topic.current]);
-      if (rightOption == 4)
+      topic.selections[topic.current] = 5;
+      topic.saveMyAnswer(AppConfig.tableName, 5, topic.questionIds[topic.current]);
+      if (rightOption == 5)
       {
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_y);
-        // The last page index is count - 1. With count 20, current 19 gets the last-page
-        // toast instead of a jump.
+        // Advance only while a later page exists. For count 20, index 19 is the last page.
         if (topic.current < -1 + topic.count)
         {
           Message localMessage2 = new Message();
           localMessage2.what = 1;
           localMessage2.arg1 = (1 + topic.current);
-          // Sends message 1, which PageHandler turns into setCurrentItem(arg1) half a second
-          // later.
+          // Message 1 is handled by PageHandler as a page change to arg1 after 500 ms.
           topic.handler.sendMessageDelayed(localMessage2, 500L);
         }
         else
@@ -79,7 +75,7 @@ class OptionClickListener4
       else
       {
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
-        // A wrong answer shows the explanation (0 is VISIBLE) and scrolls this page to it.
+        // On a wrong answer, show the explanation and scroll the page down to it.
         explainLayout.setVisibility(View.VISIBLE);
         topic.scrollToView((ScrollView)topic.itemViews[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)topic.itemViews[pageIndex].findViewById(R.id.contentall));
       }

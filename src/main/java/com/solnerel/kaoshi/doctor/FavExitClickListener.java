@@ -3,10 +3,10 @@ package com.solnerel.kaoshi.doctor;
 import android.view.View;
 
 // 退出 Activity 按钮监听器
-class ExitClickListener3 implements View.OnClickListener {
+class FavExitClickListener implements View.OnClickListener {
 	final Page_TopicFav page;
 
-	ExitClickListener3(Page_TopicFav page) {
+	FavExitClickListener(Page_TopicFav page) {
 		this.page = page;
 	}
 

@@ -7,14 +7,14 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 
 // 单选题 B 选项点击
-class OptionTwoClickListener2 implements View.OnClickListener {
+class FavOptionTwoClickListener implements View.OnClickListener {
 	final Page_TopicFav page;
 	private final int answer;
 	private final LinearLayout explainLayout;
 	private final int pageIndex;
 	private final int type;
 
-	OptionTwoClickListener2(Page_TopicFav page, int type, int answer,
+	FavOptionTwoClickListener(Page_TopicFav page, int type, int answer,
 			LinearLayout explainLayout, int pageIndex) {
 		this.page = page;
 		this.type = type;

@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.ScrollView;
 
-// 单选题 E 选项点击
-class OptionFiveClickListener2 implements View.OnClickListener {
+// 单选题 C 选项点击
+class FavOptionThreeClickListener implements View.OnClickListener {
 	final Page_TopicFav page;
 	private final int answer;
 	private final LinearLayout explainLayout;
 	private final int pageIndex;
 	private final int type;
 
-	OptionFiveClickListener2(Page_TopicFav page, int type, int answer,
+	FavOptionThreeClickListener(Page_TopicFav page, int type, int answer,
 			LinearLayout explainLayout, int pageIndex) {
 		this.page = page;
 		this.type = type;
@@ -33,24 +33,25 @@ class OptionFiveClickListener2 implements View.OnClickListener {
 				if (((RadioButton) v).isLongClickable()) {// 已选中，取消选中
 					((RadioButton) v).setLongClickable(false);
 					((RadioButton) v)
-							.setButtonDrawable(page.answerImage[4]);
+							.setButtonDrawable(page.answerImage[2]);
 				} else {
 					((RadioButton) v).setLongClickable(true);
 					((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
 				}
 				return;
 			}
+
 			// The answered flag is set before saving, so a second tap cannot record twice.
 			page.answered[page.currentPage] = true;
-			// Options are numbered from 1, so E is stored as 5.
-			page.userAnswers[page.currentPage] = 5;
+			// Options are numbered from 1, so C is stored as 3.
+			page.userAnswers[page.currentPage] = 3;
 			page.saveAnswer(
 					page.topics.get(page.currentPage).getId(),
-					5,
+					3,
 					page.topics.get(page.currentPage)
 							.getGroup());
 
-			if (answer == 5) {
+			if (answer == 3) {
 				((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_y);
 				// 延迟显示下一题
 				if (page.currentPage < page.totalCount - 1) {
@@ -71,6 +72,7 @@ class OptionFiveClickListener2 implements View.OnClickListener {
 						(ScrollView) page.pages[pageIndex]
 								.findViewById(R.id.SCROLL), (LinearLayout) page.pages[pageIndex]
 								.findViewById(R.id.contentall));
+
 			}
 		}
 	}

@@ -2,12 +2,12 @@ package com.solnerel.kaoshi.doctor;
 
 import android.view.View;
 
-class ExitClickListener2
+class TopicExitClickListener
   implements View.OnClickListener
 {
   final Page_Topic topic;
 
-  ExitClickListener2(Page_Topic paramPage_Topic)
+  TopicExitClickListener(Page_Topic paramPage_Topic)
   {
     this.topic = paramPage_Topic;
   }

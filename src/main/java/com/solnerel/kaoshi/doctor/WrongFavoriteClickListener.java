@@ -3,10 +3,10 @@ package com.solnerel.kaoshi.doctor;
 import android.view.View;
 import android.widget.ImageView;
 
-class FavoriteClickListener3 implements View.OnClickListener {
+class WrongFavoriteClickListener implements View.OnClickListener {
     final Page_TopicWrong page;
 
-    FavoriteClickListener3(Page_TopicWrong page) {
+    WrongFavoriteClickListener(Page_TopicWrong page) {
         this.page = page;
     }
 

@@ -5,10 +5,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-class PageHandler2 extends Handler {
+class FavPageHandler extends Handler {
 	final Page_TopicFav page;
 
-	PageHandler2(Page_TopicFav page) {
+	FavPageHandler(Page_TopicFav page) {
 		this.page = page;
 	}
 

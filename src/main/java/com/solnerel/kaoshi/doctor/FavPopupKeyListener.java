@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 // PopupWindow 按键监听器（处理返回键）
-class PopupKeyListener2 implements View.OnKeyListener {
+class FavPopupKeyListener implements View.OnKeyListener {
 	final Page_TopicFav page;
 	private final PopupWindow popup;
 
-	PopupKeyListener2(Page_TopicFav page, PopupWindow popup) {
+	FavPopupKeyListener(Page_TopicFav page, PopupWindow popup) {
 		this.page = page;
 		this.popup = popup;
 	}

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 
 // 多选题提交答案事件监听器
-class SubmitClickListener2 implements View.OnClickListener {
+class FavSubmitClickListener implements View.OnClickListener {
 	final Page_TopicFav page;
 	private final int answer;
 	private final RadioButton[] options;
@@ -15,7 +15,7 @@ class SubmitClickListener2 implements View.OnClickListener {
 	private final int pageIndex;
 	private final int type;
 
-	SubmitClickListener2(Page_TopicFav page, int type,
+	FavSubmitClickListener(Page_TopicFav page, int type,
 			RadioButton[] options, int answer,
 			LinearLayout explainLayout, int pageIndex) {
 		this.page = page;

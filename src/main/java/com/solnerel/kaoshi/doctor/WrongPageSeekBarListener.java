@@ -3,12 +3,12 @@ package com.solnerel.kaoshi.doctor;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-class PageSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+class WrongPageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     private final SeekBar seekBar;
     private final TextView label;
     final Page_TopicWrong page;
 
-    PageSeekBarListener2(Page_TopicWrong page, TextView label, SeekBar seekBar) {
+    WrongPageSeekBarListener(Page_TopicWrong page, TextView label, SeekBar seekBar) {
         this.page = page;
         this.label = label;
         this.seekBar = seekBar;

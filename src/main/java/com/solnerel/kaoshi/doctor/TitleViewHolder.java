@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Holds a title row's title and count views.
  */
-class ViewHolder2 {
+class TitleViewHolder {
 	TextView titleView;
 	TextView countView;
 }

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 /**
  * 多选保存答案 提交按钮 点击监听
  */
-class MultiChoiceSubmitListener2 implements View.OnClickListener {
+class WrongMultiChoiceSubmitListener implements View.OnClickListener {
     private final int correctAnswer;
     private final RadioButton buttons[];
     private final LinearLayout explanation;
@@ -17,7 +17,7 @@ class MultiChoiceSubmitListener2 implements View.OnClickListener {
     private final int mode;
     final Page_TopicWrong page;
 
-    MultiChoiceSubmitListener2(Page_TopicWrong page, int mode, RadioButton buttons[],
+    WrongMultiChoiceSubmitListener(Page_TopicWrong page, int mode, RadioButton buttons[],
             int correctAnswer, LinearLayout explanation, int position) {
         this.page = page;
         this.mode = mode;

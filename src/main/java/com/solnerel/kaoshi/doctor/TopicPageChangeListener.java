@@ -6,12 +6,12 @@ import android.widget.ImageView;
 /**
  * Keeps current, the saved position, the favourite icon and the page label in step with the pager.
  */
-public class PageChangeListener2
+public class TopicPageChangeListener
   implements ViewPager.OnPageChangeListener
 {
   final Page_Topic topic;
 
-  public PageChangeListener2(Page_Topic paramPage_Topic)
+  public TopicPageChangeListener(Page_Topic paramPage_Topic)
   {
     this.topic = paramPage_Topic;
   }

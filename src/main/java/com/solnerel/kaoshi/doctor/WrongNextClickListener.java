@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 下一题点击监听
  */
-class NextClickListener2 implements View.OnClickListener {
+class WrongNextClickListener implements View.OnClickListener {
     final Page_TopicWrong page;
 
-    NextClickListener2(Page_TopicWrong page) {
+    WrongNextClickListener(Page_TopicWrong page) {
         this.page = page;
     }
 

@@ -6,10 +6,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-class PageHandler3 extends Handler {
+class WrongPageHandler extends Handler {
     final Page_TopicWrong page;
 
-    PageHandler3(Page_TopicWrong page) {
+    WrongPageHandler(Page_TopicWrong page) {
         this.page = page;
     }
 
@@ -30,7 +30,7 @@ class PageHandler3 extends Handler {
             if (page.pageCount <= 0) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(page);
                 dialog.setTitle("提示").setMessage("目前没有错题！")
-                        .setPositiveButton("退出", new ExitDialogListener2(this)).create().show();
+                        .setPositiveButton("退出", new WrongExitDialogListener(this)).create().show();
             }
             page.progressBar.setVisibility(View.GONE);
             page.titleView = (TextView)page.findViewById(R.id.pages);

@@ -3,12 +3,12 @@ package com.solnerel.kaoshi.doctor;
 import android.view.View;
 
 // 多项选择点击
-class MultiChoiceClickListener2 implements View.OnClickListener {
+class WrongMultiChoiceClickListener implements View.OnClickListener {
 	final Page_TopicWrong page;
 	private final String answer;
 	private final int index;
 
-	MultiChoiceClickListener2(Page_TopicWrong page, int index,
+	WrongMultiChoiceClickListener(Page_TopicWrong page, int index,
 			String answer) {
 		this.page = page;
 		this.index = index;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 //收藏点击
-class FavoriteClickListener2 implements View.OnClickListener {
+class FavPageFavoriteClickListener implements View.OnClickListener {
 	final Page_TopicFav page;
 
-	FavoriteClickListener2(Page_TopicFav page) {
+	FavPageFavoriteClickListener(Page_TopicFav page) {
 		this.page = page;
 	}
 

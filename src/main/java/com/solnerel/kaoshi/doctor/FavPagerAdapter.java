@@ -8,11 +8,11 @@ import android.view.View;
 import java.util.List;
 
 // ViewPager 页面适配器
-public class TopicPagerAdapter2 extends PagerAdapter {
+public class FavPagerAdapter extends PagerAdapter {
 	final Page_TopicFav activity;
 	public List items;
 
-	public TopicPagerAdapter2(Page_TopicFav activity2, List items) {
+	public FavPagerAdapter(Page_TopicFav activity2, List items) {
 		this.activity = activity2;
 		this.items = items;
 	}

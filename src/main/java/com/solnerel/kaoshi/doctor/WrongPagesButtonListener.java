@@ -2,10 +2,10 @@ package com.solnerel.kaoshi.doctor;
 
 import android.view.View;
 
-class PagesButtonListener2 implements View.OnClickListener {
+class WrongPagesButtonListener implements View.OnClickListener {
     final Page_TopicWrong page;
 
-    PagesButtonListener2(Page_TopicWrong page) {
+    WrongPagesButtonListener(Page_TopicWrong page) {
         this.page = page;
     }
 

@@ -4,11 +4,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-class PopupKeyListener3 implements View.OnKeyListener {
+class WrongPopupKeyListener implements View.OnKeyListener {
     private final PopupWindow popup;
     final Page_TopicWrong page;
 
-    PopupKeyListener3(Page_TopicWrong page, PopupWindow popup) {
+    WrongPopupKeyListener(Page_TopicWrong page, PopupWindow popup) {
         this.page = page;
         this.popup = popup;
     }

@@ -2,10 +2,10 @@ package com.solnerel.kaoshi.doctor;
 
 import android.content.DialogInterface;
 
-class ExitDialogListener2 implements DialogInterface.OnClickListener {
-    final PageHandler3 handler;
+class WrongExitDialogListener implements DialogInterface.OnClickListener {
+    final WrongPageHandler handler;
 
-    ExitDialogListener2(PageHandler3 handler) {
+    WrongExitDialogListener(WrongPageHandler handler) {
         this.handler = handler;
     }
 

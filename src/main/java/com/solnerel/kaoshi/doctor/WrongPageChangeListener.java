@@ -3,10 +3,10 @@ package com.solnerel.kaoshi.doctor;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
-public class PageChangeListener4 implements ViewPager.OnPageChangeListener {
+public class WrongPageChangeListener implements ViewPager.OnPageChangeListener {
     final Page_TopicWrong page;
 
-    public PageChangeListener4(Page_TopicWrong page) {
+    public WrongPageChangeListener(Page_TopicWrong page) {
         this.page = page;
     }
 

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-class FavoriteClickListener4 implements View.OnClickListener {
+class FavoriteListClickListener implements View.OnClickListener {
 
 	final DoctorMainFragment fragment;
 
-	FavoriteClickListener4(DoctorMainFragment fragment) {
+	FavoriteListClickListener(DoctorMainFragment fragment) {
 		this.fragment = fragment;
 	}
 

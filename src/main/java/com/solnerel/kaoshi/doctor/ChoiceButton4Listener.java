@@ -7,9 +7,10 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 
 /**
- * Click handler for answer option 5. It works like OptionClickListener4, with answer code 5.
+ * Click handler for answer option 4 on a Page_Topic question page. Single-choice taps record the
+ * answer; multi-choice taps only toggle a selection.
  */
-class OptionClickListener5
+class ChoiceButton4Listener
   implements View.OnClickListener
 {
   final Page_Topic topic;
@@ -18,7 +19,7 @@ class OptionClickListener5
   private final LinearLayout explainLayout;
   private final int pageIndex;
 
-  OptionClickListener5(Page_Topic paramPage_Topic, int paramInt1, int paramInt2, LinearLayout paramLinearLayout, int paramInt3)
+  ChoiceButton4Listener(Page_Topic paramPage_Topic, int paramInt1, int paramInt2, LinearLayout paramLinearLayout, int paramInt3)
   {
     this.topic = paramPage_Topic;
     this.choicemode = paramInt1;
@@ -29,19 +30,19 @@ class OptionClickListener5
 
   public void onClick(View paramView)
   {
-    // Taps on an already answered question are ignored, so the first single-choice answer is
-    // final.
+    // Once a question is marked answered, later taps on any of its options do nothing, so a
+    // single-choice answer cannot be changed.
     if (topic.answered[topic.current])
       return;
-    // Multi-choice modes 3 and 4 only toggle. Option 5 uses xdbtn_right[4], the 0-based index for
-    // option 5.
+    // Modes 3 and 4 never set answered here, so multi-choice options stay toggleable. The
+    // deselected icon is xdbtn_right[3], because option 4 maps to array index 3.
     if ((choicemode == 3) || (choicemode == 4))
     {
       // multiple choice: toggle the selection, the long-clickable flag marks a selected option
       if (((RadioButton)paramView).isLongClickable() == true)
       {
         ((RadioButton)paramView).setLongClickable(false);
-        ((RadioButton)paramView).setButtonDrawable(topic.answerDrawables[4]);
+        ((RadioButton)paramView).setButtonDrawable(topic.answerDrawables[3]);
       }
       else
       {
@@ -51,20 +52,23 @@ class OptionClickListener5
     }
     else
     {
-      // Set answered before saving and scheduling, so repeat taps in the delay window are ignored.
+      // Mark the question answered before saving, so a second tap during the save or the 500 ms
+      // delay is ignored.
       topic.answered[topic.current] = true;
-      topic.selections[topic.current] = 5;
-      topic.saveMyAnswer(AppConfig.tableName, 5, topic.questionIds[topic.current]);
-      if (rightOption == 5)
+      topic.selections[topic.current] = 4;
+      topic.saveMyAnswer(AppConfig.tableName, 4, topic.questionIds[topic.current]);
+      if (rightOption == 4)
       {
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_y);
-        // Advance only while a later page exists. For count 20, index 19 is the last page.
+        // The last page index is count - 1. With count 20, current 19 gets the last-page
+        // toast instead of a jump.
         if (topic.current < -1 + topic.count)
         {
           Message localMessage2 = new Message();
           localMessage2.what = 1;
           localMessage2.arg1 = (1 + topic.current);
-          // Message 1 is handled by PageHandler as a page change to arg1 after 500 ms.
+          // Sends message 1, which PageHandler turns into setCurrentItem(arg1) half a second
+          // later.
           topic.handler.sendMessageDelayed(localMessage2, 500L);
         }
         else
@@ -75,7 +79,7 @@ class OptionClickListener5
       else
       {
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
-        // On a wrong answer, show the explanation and scroll the page down to it.
+        // A wrong answer shows the explanation (0 is VISIBLE) and scrolls this page to it.
         explainLayout.setVisibility(View.VISIBLE);
         topic.scrollToView((ScrollView)topic.itemViews[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)topic.itemViews[pageIndex].findViewById(R.id.contentall));
       }

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 /**
  * 答案切换监听
  */
-class ExplainToggleListener2 implements View.OnClickListener {
+class WrongExplainToggleListener implements View.OnClickListener {
     final Page_TopicWrong page;
 
-    ExplainToggleListener2(Page_TopicWrong page) {
+    WrongExplainToggleListener(Page_TopicWrong page) {
         this.page = page;
     }
 

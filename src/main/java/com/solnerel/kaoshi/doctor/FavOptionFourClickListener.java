@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.ScrollView;
 
-// 单选题 C 选项点击
-class OptionThreeClickListener2 implements View.OnClickListener {
+// 单选题 D 选项点击
+class FavOptionFourClickListener implements View.OnClickListener {
 	final Page_TopicFav page;
 	private final int answer;
 	private final LinearLayout explainLayout;
 	private final int pageIndex;
 	private final int type;
 
-	OptionThreeClickListener2(Page_TopicFav page, int type, int answer,
+	FavOptionFourClickListener(Page_TopicFav page, int type, int answer,
 			LinearLayout explainLayout, int pageIndex) {
 		this.page = page;
 		this.type = type;
@@ -33,7 +33,7 @@ class OptionThreeClickListener2 implements View.OnClickListener {
 				if (((RadioButton) v).isLongClickable()) {// 已选中，取消选中
 					((RadioButton) v).setLongClickable(false);
 					((RadioButton) v)
-							.setButtonDrawable(page.answerImage[2]);
+							.setButtonDrawable(page.answerImage[3]);
 				} else {
 					((RadioButton) v).setLongClickable(true);
 					((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
@@ -43,15 +43,15 @@ class OptionThreeClickListener2 implements View.OnClickListener {
 
 			// The answered flag is set before saving, so a second tap cannot record twice.
 			page.answered[page.currentPage] = true;
-			// Options are numbered from 1, so C is stored as 3.
-			page.userAnswers[page.currentPage] = 3;
+			// Options are numbered from 1, so D is stored as 4.
+			page.userAnswers[page.currentPage] = 4;
 			page.saveAnswer(
 					page.topics.get(page.currentPage).getId(),
-					3,
+					4,
 					page.topics.get(page.currentPage)
 							.getGroup());
 
-			if (answer == 3) {
+			if (answer == 4) {
 				((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_y);
 				// 延迟显示下一题
 				if (page.currentPage < page.totalCount - 1) {
@@ -72,7 +72,6 @@ class OptionThreeClickListener2 implements View.OnClickListener {
 						(ScrollView) page.pages[pageIndex]
 								.findViewById(R.id.SCROLL), (LinearLayout) page.pages[pageIndex]
 								.findViewById(R.id.contentall));
-
 			}
 		}
 	}

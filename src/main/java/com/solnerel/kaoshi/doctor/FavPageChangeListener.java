@@ -4,10 +4,10 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 // ViewPager 页面切换监听器
-public class PageChangeListener3 implements ViewPager.OnPageChangeListener {
+public class FavPageChangeListener implements ViewPager.OnPageChangeListener {
 	final Page_TopicFav page;
 
-	public PageChangeListener3(Page_TopicFav page) {
+	public FavPageChangeListener(Page_TopicFav page) {
 		this.page = page;
 	}
 
