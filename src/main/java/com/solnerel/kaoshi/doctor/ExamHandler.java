@@ -7,8 +7,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solnerel.kaoshi.data.Question;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -38,7 +36,7 @@ class ExamHandler extends Handler {
 	     			exam.elapsedTime = System.currentTimeMillis();
 	     			((CountdownThread)new CountdownThread(exam)).start();
 	     			exam.timerView=(TextView) exam.findViewById(R.id.pages);
-	     			exam.timerView.setText("1/"+exam.correctCount);
+	     			exam.timerView.setText("1/"+exam.questionCount);
 	     			exam.initPager(0);		
 	     	         break;
 	     		case 1929:
@@ -81,11 +79,8 @@ class ExamHandler extends Handler {
 		     			score=0;
 		     			for (int i = 0; i < exam.questions.size(); i++) {
 
-							if (((Question) exam.questions
-									.get(i)).getAnswer() == (((Question) exam.questions
-									.get(i)).getUserAnswer())) {
-								score += ((Question) exam.questions
-										.get(i)).getScore();
+							if (exam.questions.get(i).getAnswer() == exam.questions.get(i).getUserAnswer()) {
+								score += exam.questions.get(i).getScore();
 							}
 						}
 						SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");

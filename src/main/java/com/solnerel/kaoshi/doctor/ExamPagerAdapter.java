@@ -8,7 +8,7 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Pager over exam.correctCount pages that reuses a fixed set of views, chosen by position modulo
+ * Pager over exam.questionCount pages that reuses a fixed set of views, chosen by position modulo
  * their count.
  */
 public class ExamPagerAdapter extends PagerAdapter {
@@ -30,7 +30,7 @@ public class ExamPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return this.exam.correctCount;
+        return this.exam.questionCount;
     }
 
     @Override

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 
-import com.solnerel.kaoshi.data.Question;
-
 /**
  * Submits a multi-choice answer built from the picks that the option listeners stored as
  * long-clickable.
@@ -23,8 +21,7 @@ class MultiChoiceSubmitListener implements View.OnClickListener {
 		public void onClick(View v) {
 			int intAnswer;
 			// A question can be submitted only once.
-			if (((Question) exam.questions
-					.get(exam.wrongCount)).getUserAnswer() != -1) {
+			if (exam.questions.get(exam.currentPage).getUserAnswer() != -1) {
 			    return;
 			}
 			int size = 0;
@@ -55,12 +52,11 @@ class MultiChoiceSubmitListener implements View.OnClickListener {
 				exam.showToast("这是多选题，请选择答案后提交！");
 			} else {
 				intAnswer=Integer.valueOf(qa).intValue();
-							 ((Question) exam.questions
-									.get(exam.wrongCount)).setUserAnswer(intAnswer);							 
-							 if (exam.wrongCount < exam.correctCount - 1) {
+							 exam.questions.get(exam.currentPage).setUserAnswer(intAnswer);							 
+							 if (exam.currentPage < exam.questionCount - 1) {
 									Message message = new Message();
 									message.what = 1;
-									message.arg1 = exam.wrongCount + 1;
+									message.arg1 = exam.currentPage + 1;
 									exam.handler.sendMessageDelayed(message,500);
 									 ((Button) v).setVisibility(View.GONE);
 							 }

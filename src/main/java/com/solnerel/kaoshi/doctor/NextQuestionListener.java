@@ -3,7 +3,7 @@ package com.solnerel.kaoshi.doctor;
 import android.view.View;
 
 /**
- * Steps forward one page, stopping at page correctCount - 1.
+ * Steps forward one page, stopping at page questionCount - 1.
  */
 class NextQuestionListener implements View.OnClickListener {
     final Page_Exam3 exam;
@@ -13,8 +13,8 @@ class NextQuestionListener implements View.OnClickListener {
     }
 		@Override
 		public void onClick(View v) {
-			if (exam.wrongCount < exam.correctCount - 1) {
-				exam.viewPager.setCurrentItem(exam.wrongCount +1);
+			if (exam.currentPage < exam.questionCount - 1) {
+				exam.viewPager.setCurrentItem(exam.currentPage +1);
 							
 			}
 			else{

@@ -4,10 +4,8 @@ import android.os.Message;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.solnerel.kaoshi.data.Question;
-
 /**
- * Option click for the current page (exam.wrongCount). A single-choice click records 2.
+ * Option click for the current page (exam.currentPage). A single-choice click records 2.
  */
 class OptionTwoClickListener implements View.OnClickListener {
     final Page_Exam3 exam;
@@ -20,8 +18,7 @@ class OptionTwoClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// Ignored once the question has an answer or while answers are shown.
-			if (((Question) exam.questions
-					.get(exam.wrongCount)).getUserAnswer() != -1 || exam.showAnswer) {
+			if (exam.questions.get(exam.currentPage).getUserAnswer() != -1 || exam.showAnswer) {
 				return;
 			}
 			// Index 3 or 4 only toggles the pick. The long-clickable flag stores it for
@@ -37,14 +34,13 @@ class OptionTwoClickListener implements View.OnClickListener {
 					 }
 		    }
 			else {
-				((Question) exam.questions
-						.get(exam.wrongCount)).setUserAnswer(2);
+				exam.questions.get(exam.currentPage).setUserAnswer(2);
 				((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
 				// Moves on after 500 ms unless this is the last page.
-				if (exam.wrongCount < exam.correctCount - 1) {
+				if (exam.currentPage < exam.questionCount - 1) {
 					Message message = new Message();
 					message.what = 1;
-					message.arg1 = exam.wrongCount + 1;
+					message.arg1 = exam.currentPage + 1;
 					exam.handler.sendMessageDelayed(message,500);
 				}
 				else{

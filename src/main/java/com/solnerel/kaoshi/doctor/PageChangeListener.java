@@ -3,7 +3,7 @@ package com.solnerel.kaoshi.doctor;
 import android.support.v4.view.ViewPager;
 
 /**
- * Keeps exam.wrongCount equal to the shown page, which all answer listeners use as the question
+ * Keeps exam.currentPage equal to the shown page, which all answer listeners use as the question
  * index.
  */
 public class PageChangeListener implements ViewPager.OnPageChangeListener {
@@ -20,10 +20,10 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 			}
 			@Override
 			public void onPageSelected(int position) {
-					exam.wrongCount=position;
+					exam.currentPage=position;
 					// Saves the current position under "save3" and updates the "n/total" counter.
-					exam.updatePageId("save3", exam.wrongCount, exam.currentIndex); 
-					exam.timerView.setText((position+1)+"/"+exam.correctCount);
+					exam.updatePageId("save3", exam.currentPage, exam.zhangjieId); 
+					exam.timerView.setText((position+1)+"/"+exam.questionCount);
 								
 			}
 				

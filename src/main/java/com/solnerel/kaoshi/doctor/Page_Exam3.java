@@ -54,9 +54,9 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 
 	boolean finished = false;
 
-	int currentIndex;
-	int correctCount = 0;
-	int wrongCount = 0;
+	int zhangjieId;
+	int questionCount = 0;
+	int currentPage = 0;
 
 	// 页卡数量
 	int pageCount = 3;

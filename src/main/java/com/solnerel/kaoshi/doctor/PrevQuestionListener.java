@@ -13,8 +13,8 @@ class PrevQuestionListener implements View.OnClickListener {
     }
 		@Override
 		public void onClick(View v) {
-			if (exam.wrongCount > 0) {
-				exam.viewPager.setCurrentItem(exam.wrongCount -1);				
+			if (exam.currentPage > 0) {
+				exam.viewPager.setCurrentItem(exam.currentPage -1);				
 			}
 			else{
 				exam.showToast("这是第一题！");

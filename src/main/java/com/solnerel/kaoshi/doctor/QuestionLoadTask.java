@@ -53,7 +53,7 @@ class QuestionLoadTask implements Runnable {
 		       }
 			}
 			// The page count follows the rows actually loaded, so it can be under 150.
-			exam.correctCount = exam.questions.size();
+			exam.questionCount = exam.questions.size();
 			
 			if (cur != null) {
 				cur.close();

@@ -90,7 +90,7 @@ public class ExamTest extends AppTest {
 		main.findViewById(R.id.exam).performClick();
 		popup().findViewById(R.id.btnOk).performClick();
 		Page_Exam3 exam = loaded(follow(Page_Exam3.class));
-		assertEquals(24, exam.correctCount);
+		assertEquals(24, exam.questionCount);
 		assertEquals("1/24", text(exam, R.id.pages));
 		exam.handler.sendEmptyMessage(1929);
 		idle(0);
