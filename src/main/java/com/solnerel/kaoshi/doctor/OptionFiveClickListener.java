@@ -9,11 +9,11 @@ import android.widget.RadioButton;
  */
 class OptionFiveClickListener implements View.OnClickListener {
     final Page_Exam3 exam;
-    private final int index;
+    private final int mode;
 
-    OptionFiveClickListener(Page_Exam3 exam, int i) {
+    OptionFiveClickListener(Page_Exam3 exam, int mode) {
         this.exam = exam;
-        this.index = i;
+        this.mode = mode;
     }
 		@Override
 		public void onClick(View v) {
@@ -21,9 +21,9 @@ class OptionFiveClickListener implements View.OnClickListener {
 			if (exam.questions.get(exam.currentPage).getUserAnswer() != -1 || exam.showAnswer) {
 			    return;
 			}
-			// Index 3 or 4 only toggles the pick. The long-clickable flag stores it for
+			// Mode 3 or 4 only toggles the pick. The long-clickable flag stores it for
 			// MultiChoiceSubmitListener.
-			if (index==3||index==4) {
+			if (mode==3||mode==4) {
 				if (((RadioButton) v).isLongClickable()) {
 					 ((RadioButton) v).setLongClickable(false);
 					 ((RadioButton) v).setButtonDrawable(exam.optionDrawables[4]);

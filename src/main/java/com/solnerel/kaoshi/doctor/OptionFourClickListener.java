@@ -9,11 +9,11 @@ import android.widget.RadioButton;
  */
 class OptionFourClickListener implements View.OnClickListener {
     final Page_Exam3 exam;
-    private final int index;
+    private final int mode;
 
-    OptionFourClickListener(Page_Exam3 exam, int i) {
+    OptionFourClickListener(Page_Exam3 exam, int mode) {
         this.exam = exam;
-        this.index = i;
+        this.mode = mode;
     }
 		@Override
 		public void onClick(View v) {
@@ -22,9 +22,9 @@ class OptionFourClickListener implements View.OnClickListener {
 					|| exam.showAnswer) {
 			    return;
 			}
-			// Index 3 or 4 only toggles the pick. The long-clickable flag stores it for
+			// Mode 3 or 4 only toggles the pick. The long-clickable flag stores it for
 			// MultiChoiceSubmitListener.
-			if (index==3||index==4) {
+			if (mode==3||mode==4) {
 					if (((RadioButton) v).isLongClickable()) {
 						 ((RadioButton) v).setLongClickable(false);
 						 ((RadioButton) v).setButtonDrawable(exam.optionDrawables[3]);
