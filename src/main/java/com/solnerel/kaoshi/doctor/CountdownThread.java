@@ -24,7 +24,7 @@ public class CountdownThread extends Thread {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-        } while (exam.reminderInterval > 0L && !exam.showAnswer);
+        } while (exam.remainingTime > 0L && !exam.showAnswer);
 
         // Countdown Finish condition
         if (!exam.showAnswer) {

@@ -33,25 +33,25 @@ class ExamHandler extends Handler {
 	     			exam.titleView= (TextView)exam.findViewById(R.id.fenlei_name);
 	     			// titleView and the start time are set before CountdownThread starts, because
 	     			// case 1929 reads both.
-	     			exam.elapsedTime = System.currentTimeMillis();
+	     			exam.startTime = System.currentTimeMillis();
 	     			((CountdownThread)new CountdownThread(exam)).start();
-	     			exam.timerView=(TextView) exam.findViewById(R.id.pages);
-	     			exam.timerView.setText("1/"+exam.questionCount);
+	     			exam.pageLabel=(TextView) exam.findViewById(R.id.pages);
+	     			exam.pageLabel.setText("1/"+exam.questionCount);
 	     			exam.initPager(0);		
 	     	         break;
 	     		case 1929:
 	     			 c = System.currentTimeMillis();	
 	                 // Remaining milliseconds. Nothing is shown once this reaches zero.
-	                 exam.reminderInterval = exam.totalTime - (c - exam.elapsedTime);
-	     			 if (exam.reminderInterval>0) {					 	
+	                 exam.remainingTime = exam.totalTime - (c - exam.startTime);
+	     			 if (exam.remainingTime>0) {					 	
 	 					// Whole days are dropped. For example, 3,725,000 ms gives hours 1, minutes
 	 					// 2, seconds 5.
-	 					long day = exam.reminderInterval/1000 % 86400 /3600;
-	 					long minutes = exam.reminderInterval/1000 % 86400 % 3600 /60;
-	 					 long seconds = exam.reminderInterval/1000 % 86400 % 3600 % 60;
+	 					long hours = exam.remainingTime/1000 % 86400 /3600;
+	 					long minutes = exam.remainingTime/1000 % 86400 % 3600 /60;
+	 					 long seconds = exam.remainingTime/1000 % 86400 % 3600 % 60;
 	 					 String min=exam.padWithZero(String.valueOf(minutes)); 
 	 					 String second=exam.padWithZero(String.valueOf(seconds));
-	 					 exam.titleView.setText(String.valueOf(day
+	 					 exam.titleView.setText(String.valueOf(hours
 	 							  + ":" + min + ":" + second));
 	 				   }
 	     			 break;         	
@@ -67,14 +67,14 @@ class ExamHandler extends Handler {
 		    	case 1928:
 		     			 exam.showAnswer=true;		
 		     			// Time used since the exam started, split the same way as in case 1929.
-		     			c = System.currentTimeMillis()-exam.elapsedTime;
-		     			long day = c/1000 % 86400 /3600;
+		     			c = System.currentTimeMillis()-exam.startTime;
+		     			long hours = c/1000 % 86400 /3600;
 		     			long minutes = c/1000 % 86400 % 3600 /60;
 		     			long seconds = c/1000 % 86400 % 3600 % 60;
 		     			
 		     			String min=exam.padWithZero(String.valueOf(minutes)); 
 		     			String second=exam.padWithZero(String.valueOf(seconds));		 				
-		     			String times=String.valueOf(day+ ":" + min + ":" + second);			     		
+		     			String times=String.valueOf(hours+ ":" + min + ":" + second);			     		
 		     			// A question scores only when its stored answer equals the user's answer.
 		     			score=0;
 		     			for (int i = 0; i < exam.questions.size(); i++) {

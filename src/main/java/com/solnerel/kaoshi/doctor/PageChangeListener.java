@@ -23,7 +23,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 					exam.currentPage=position;
 					// Saves the current position under "save3" and updates the "n/total" counter.
 					exam.updatePageId("save3", exam.currentPage, exam.zhangjieId); 
-					exam.timerView.setText((position+1)+"/"+exam.questionCount);
+					exam.pageLabel.setText((position+1)+"/"+exam.questionCount);
 								
 			}
 				

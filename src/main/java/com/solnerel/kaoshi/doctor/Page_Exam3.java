@@ -65,11 +65,11 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 
 	boolean hasStarted = false;
 
-	long elapsedTime = 0L;
+	long startTime = 0L;
 	/**
 	 * Ten seconds, in milliseconds.
 	 */
-	long reminderInterval = 1000 * 10L;
+	long remainingTime = 1000 * 10L;
 
 	/** 是否显示答案 */
 	boolean showAnswer = false;
@@ -90,7 +90,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 
 	String selectedAnswer = "";
 
-	TextView timerView;
+	TextView pageLabel;
 	boolean isRunning = true;
 	/**
 	 * One hour in milliseconds. onCreate replaces it.

@@ -149,7 +149,7 @@ public class ExamTest extends AppTest {
 	public void countdownTextAndTimeOutAndBackKey() {
 		Page_Exam3 exam = exam();
 		// 3725.5 s left: 1 h 2 min 5 s, minutes and seconds padded to two digits.
-		exam.elapsedTime = System.currentTimeMillis() - (9000 - 3725) * 1000L + 500;
+		exam.startTime = System.currentTimeMillis() - (9000 - 3725) * 1000L + 500;
 		exam.handler.sendEmptyMessage(1929);
 		idle(0);
 		assertEquals("1:02:05", text(exam, R.id.fenlei_name));
