@@ -34,7 +34,7 @@ class ExamHandler extends Handler {
 	     			// titleView and the start time are set before CountdownThread starts, because
 	     			// case 1929 reads both.
 	     			exam.startTime = System.currentTimeMillis();
-	     			((CountdownThread)new CountdownThread(exam)).start();
+	     			new CountdownThread(exam).start();
 	     			exam.pageLabel=(TextView) exam.findViewById(R.id.pages);
 	     			exam.pageLabel.setText("1/"+exam.questionCount);
 	     			exam.initPager(0);		

@@ -54,7 +54,7 @@ public class ExamPagerAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // POSITION_NONE, so notifyDataSetChanged rebuilds every page.
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

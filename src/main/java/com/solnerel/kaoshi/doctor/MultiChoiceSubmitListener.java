@@ -19,7 +19,6 @@ class MultiChoiceSubmitListener implements View.OnClickListener {
     }
 		@Override
 		public void onClick(View v) {
-			int intAnswer;
 			// A question can be submitted only once.
 			if (exam.questions.get(exam.currentPage).getUserAnswer() != -1) {
 			    return;
@@ -47,12 +46,11 @@ class MultiChoiceSubmitListener implements View.OnClickListener {
 			  qa=qa+"5";
 		  	  size++;
 		 }		
-			// At least one pick is required, so Integer.valueOf never receives an empty string.
+			// At least one pick is required, so Integer.parseInt never receives an empty string.
 			if (size < 1) {
 				exam.showToast("这是多选题，请选择答案后提交！");
 			} else {
-				intAnswer=Integer.valueOf(qa).intValue();
-							 exam.questions.get(exam.currentPage).setUserAnswer(intAnswer);							 
+							 exam.questions.get(exam.currentPage).setUserAnswer(Integer.parseInt(qa));							 
 							 if (exam.currentPage < exam.questionCount - 1) {
 									Message message = new Message();
 									message.what = 1;

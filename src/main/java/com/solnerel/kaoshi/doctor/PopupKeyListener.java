@@ -19,8 +19,8 @@ class PopupKeyListener implements View.OnKeyListener {
 		public boolean onKey(View v, int keyCode,
 							 KeyEvent event) {
 			switch (keyCode) {
-			// 4 is the back key code, which closes the popup.
-			case 4:
+			// Back closes the popup.
+			case KeyEvent.KEYCODE_BACK:
 				popup.dismiss();
 				break;
 			default:

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.solnerel.kaoshi.data.Question;
 
-import java.util.List;
-
 /**
  * Counts unanswered questions (-1) and asks for confirmation before submitting.
  */
@@ -18,7 +16,7 @@ class SubmitClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			 int unans = 0;
-				for (Question question : (List<Question>) exam.questions) {
+				for (Question question : exam.questions) {
 					if (question.getUserAnswer() == -1) {
 						unans++;
 					}
