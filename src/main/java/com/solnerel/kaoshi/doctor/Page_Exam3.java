@@ -47,10 +47,10 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	LinearLayout playerLayout;
 	ProgressBar progressBar;
 
-	final int codeA = 1929;
-	final int codeB = 1928;
-	final int codeC = 1927;
-	final int codeD = 1926;
+	final int tickCode = 1929;
+	final int handInCode = 1928;
+	final int timeUpCode = 1927;
+	final int failedCode = 1926;
 
 	boolean finished = false;
 
@@ -79,7 +79,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	 */
 	int currentPosition = 0, lastPosition = 0;
 
-	final int examId = 262;
+	final int loadedCode = 262;
 
 	int[] optionDrawables = new int[] { R.drawable.btn_radio_nomal_a,
 			R.drawable.btn_radio_nomal_b, R.drawable.btn_radio_nomal_c,
@@ -170,7 +170,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 				.findViewById(R.id.explan);
 		LinearLayout liExplan = (LinearLayout) topicViews[pageindex]
 				.findViewById(R.id.exp);
-		LinearLayout l_item = (LinearLayout) topicViews[pageindex]
+		LinearLayout materialLayout = (LinearLayout) topicViews[pageindex]
 				.findViewById(R.id.item);
 		TextView topText = (TextView) topicViews[pageindex]
 				.findViewById(R.id.toptext);
@@ -205,19 +205,19 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 				R.drawable.bg_pic_ss);
 		// Paragraph tags are flattened and a line break is put before each full-width option
 		// marker (B． to E．), so inline options in the material start on their own lines.
-		String question = questions.get(index).getMaterial().replace("</p><p>", "<br>")
+		String material = questions.get(index).getMaterial().replace("</p><p>", "<br>")
 				.replace("</p>", "").replace("<p>", "").replace("B．", "<br>B．")
 				.replace("C．", "<br>C．").replace("D．", "<br>D．")
 				.replace("E．", "<br>E．");
 		// Material of three characters or fewer is treated as absent, and its whole block is
 		// hidden.
-		if (question != null && question.length() > 3) {
-			l_item.setVisibility(LinearLayout.VISIBLE);
+		if (material != null && material.length() > 3) {
+			materialLayout.setVisibility(LinearLayout.VISIBLE);
 
-			topText.setText(Html.fromHtml(question, new HtmlDrawableGetter(
+			topText.setText(Html.fromHtml(material, new HtmlDrawableGetter(
 					topText, "/esun_msg", b2, 1), null));
 		} else
-			l_item.setVisibility(LinearLayout.GONE);
+			materialLayout.setVisibility(LinearLayout.GONE);
 		int mode = questions.get(index).getMode();
 		int answer = questions.get(index).getAnswer();
 		int myAnswer = questions.get(index).getMyAnswer();
@@ -527,7 +527,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		popWnd.setBackgroundDrawable(new BitmapDrawable());
 		popWnd.showAsDropDown(view, 0, 0);
 
-		TextView ppwebview = (TextView) contentView.findViewById(R.id.webView);
+		TextView descriptionView = (TextView) contentView.findViewById(R.id.webView);
 
 		String description = "";
 		// A type that is not in this list gets an empty description.
@@ -542,7 +542,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		else if (type.equals("B1型题"))
 			description = "\u200bB1型题（标准配伍题）\n　　试题开始是5个备选答案，备选答案后提出至少2道相关试题，要求考生每一道试题选择一个与其关系密切的答案。在一组试题中，每个备选答案可以选一次，也可选数次，也可一次都不选。";
 
-		ppwebview.setText(description);
+		descriptionView.setText(description);
 
 	}
 
