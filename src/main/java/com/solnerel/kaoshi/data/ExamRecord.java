@@ -9,7 +9,7 @@ public class ExamRecord {
 	// 用时
 	private String times;
 	// 考试日期
-	private String timeText;
+	private String dateTime;
 
 	public int getScore() { return score; }
 	public void setScore(int score) { this.score = score; }
@@ -17,6 +17,6 @@ public class ExamRecord {
 	public void setMode(int mode) { this.mode = mode; }
 	public String getTimes() { return times; }
 	public void setTimes(String times) { this.times = times; }
-	public String getTimeText() { return timeText; }
-	public void setTimeText(String timeText) { this.timeText = timeText; }
+	public String getDateTime() { return dateTime; }
+	public void setDateTime(String dateTime) { this.dateTime = dateTime; }
 }

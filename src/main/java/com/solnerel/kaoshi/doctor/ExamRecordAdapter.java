@@ -31,7 +31,7 @@ public class ExamRecordAdapter extends ArrayAdapter{
         }
         ExamRecord record = (ExamRecord) getItem(pos);
         holder.titleView.setText("第"+(pos+1)+"次考试（"+record.getScore()+"分）");
-        holder.detailView.setText(record.getTimeText());
+        holder.detailView.setText(record.getDateTime());
         return view;
     }
     

@@ -31,7 +31,7 @@ public class Page_ExamRecord3 extends Activity {
 			record.setScore(cursor.getInt(cursor.getColumnIndex("score")));
 			record.setMode(cursor.getInt(cursor.getColumnIndex("class")));
 			record.setTimes(cursor.getString(cursor.getColumnIndex("time")));
-			record.setTimeText(cursor.getString(cursor.getColumnIndex("datetime")));
+			record.setDateTime(cursor.getString(cursor.getColumnIndex("datetime")));
 			records.add(record);
 		}
 		cursor.close();
