@@ -8,16 +8,16 @@ import android.view.View;
 class MultiChoiceHintListener implements View.OnClickListener {
     final Page_Exam3 exam;
     private final int index;
-    private final String message;
+    private final String typeName;
 
-    MultiChoiceHintListener(Page_Exam3 exam, int i, String str) {
+    MultiChoiceHintListener(Page_Exam3 exam, int index, String typeName) {
         this.exam = exam;
-        this.index = i;
-        this.message = str;
+        this.index = index;
+        this.typeName = typeName;
     }
 		@Override
 		public void onClick(View v) {
 			exam.showTypeInfo(exam,
-					 exam.topicViews[index].findViewById(R.id.duoxiang),  message);
+					 exam.topicViews[index].findViewById(R.id.duoxiang),  typeName);
 		}
 	};

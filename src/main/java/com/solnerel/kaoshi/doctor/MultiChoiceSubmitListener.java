@@ -13,9 +13,9 @@ class MultiChoiceSubmitListener implements View.OnClickListener {
     final Page_Exam3 exam;
     private final RadioButton[] buttons;
 
-    MultiChoiceSubmitListener(Page_Exam3 exam, RadioButton[] radioButtonArr) {
+    MultiChoiceSubmitListener(Page_Exam3 exam, RadioButton[] buttons) {
         this.exam = exam;
-        this.buttons = radioButtonArr;
+        this.buttons = buttons;
     }
 		@Override
 		public void onClick(View v) {

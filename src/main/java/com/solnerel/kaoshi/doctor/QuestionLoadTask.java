@@ -23,8 +23,7 @@ class QuestionLoadTask implements Runnable {
 				if (cur.moveToFirst()) {
 					for (int i = 0; i < cur.getCount(); i++) {
 						Question question = new Question();
-						int theid =cur.getInt(cur.getColumnIndex("id"));
-						question.setId(theid);
+						question.setId(cur.getInt(cur.getColumnIndex("id")));
 						question.setQuesId(cur.getInt(cur.getColumnIndex("quesid")));	
 						question.setMode(cur.getInt(cur.getColumnIndex("mode")));	
 						question.setModeName(cur.getString(cur.getColumnIndex("modename")));	
