@@ -134,7 +134,7 @@ public class Page_TopicFav extends Activity {
 			rb[3].setLongClickable(false);  
 			rb[4].setLongClickable(false);  
 		 Drawable drawable= getResources().getDrawable(R.drawable.bg_pic_ss);
-			String imgtext = ((Question)topics.get(i)).getContent();
+			String imgtext = topics.get(i).getContent();
 			imgtext=imgtext.replace("</p><p>","<br>");
 			imgtext=imgtext.replace("</p>","");
 			imgtext=imgtext.replace("<p>","");
@@ -155,22 +155,22 @@ public class Page_TopicFav extends Activity {
 				llTopMsg.setVisibility(View.GONE);
 			
 			
-			int type=((Question)topics.get(i)).getMode();  
-			int myanswer=((Question)topics.get(i)).getAnswer();
-			String s = "第" + (i + 1) + "题：" + ((Question)topics.get(i)).getTitle();
+			int type=topics.get(i).getMode();  
+			int myanswer=topics.get(i).getAnswer();
+			String s = "第" + (i + 1) + "题：" + topics.get(i).getTitle();
 			s = s.replace("<img","<br><br>"+"<img");
 			textview.setText(Html.fromHtml(s, new HtmlDrawableGetter(textview,"/esun_msg",drawable,1), null));
 			
 		if(type==1)  //单选题
 			{
-				rb[0].setText(Html.fromHtml(((Question)topics.get(i)).getOptionA(), new HtmlDrawableGetter(rb[0],"/esun_msg",drawable,3), null)); 
-				rb[1].setText(Html.fromHtml(((Question)topics.get(i)).getOptionB(), new HtmlDrawableGetter(rb[1],"/esun_msg",drawable,3), null)); 
-				rb[2].setText(Html.fromHtml(((Question)topics.get(i)).getOptionC(), new HtmlDrawableGetter(rb[2],"/esun_msg",drawable,3), null)); 
-				rb[3].setText(Html.fromHtml(((Question)topics.get(i)).getOptionD(), new HtmlDrawableGetter(rb[3],"/esun_msg",drawable,3), null)); 
-				if(((Question)topics.get(i)).getOptionE()!=null)
+				rb[0].setText(Html.fromHtml(topics.get(i).getOptionA(), new HtmlDrawableGetter(rb[0],"/esun_msg",drawable,3), null)); 
+				rb[1].setText(Html.fromHtml(topics.get(i).getOptionB(), new HtmlDrawableGetter(rb[1],"/esun_msg",drawable,3), null)); 
+				rb[2].setText(Html.fromHtml(topics.get(i).getOptionC(), new HtmlDrawableGetter(rb[2],"/esun_msg",drawable,3), null)); 
+				rb[3].setText(Html.fromHtml(topics.get(i).getOptionD(), new HtmlDrawableGetter(rb[3],"/esun_msg",drawable,3), null)); 
+				if(topics.get(i).getOptionE()!=null)
 				{
 					rb[4].setVisibility(View.VISIBLE);
-					rb[4].setText(Html.fromHtml(((Question)topics.get(i)).getOptionE(), new HtmlDrawableGetter(rb[4],"/esun_msg",drawable,3), null)); 
+					rb[4].setText(Html.fromHtml(topics.get(i).getOptionE(), new HtmlDrawableGetter(rb[4],"/esun_msg",drawable,3), null)); 
 				}
 				else
 				{
@@ -197,14 +197,14 @@ public class Page_TopicFav extends Activity {
 			}
 			else if(type==3)  //多选题
 			{
-				rb[0].setText(Html.fromHtml(((Question)topics.get(i)).getOptionA(), new HtmlDrawableGetter(rb[0],"/esun_msg",drawable,3), null)); 
-				rb[1].setText(Html.fromHtml(((Question)topics.get(i)).getOptionB(), new HtmlDrawableGetter(rb[1],"/esun_msg",drawable,3), null)); 
-				rb[2].setText(Html.fromHtml(((Question)topics.get(i)).getOptionC(), new HtmlDrawableGetter(rb[2],"/esun_msg",drawable,3), null)); 
-				rb[3].setText(Html.fromHtml(((Question)topics.get(i)).getOptionD(), new HtmlDrawableGetter(rb[3],"/esun_msg",drawable,3), null)); 
-				if(((Question)topics.get(i)).getOptionE()!=null)
+				rb[0].setText(Html.fromHtml(topics.get(i).getOptionA(), new HtmlDrawableGetter(rb[0],"/esun_msg",drawable,3), null)); 
+				rb[1].setText(Html.fromHtml(topics.get(i).getOptionB(), new HtmlDrawableGetter(rb[1],"/esun_msg",drawable,3), null)); 
+				rb[2].setText(Html.fromHtml(topics.get(i).getOptionC(), new HtmlDrawableGetter(rb[2],"/esun_msg",drawable,3), null)); 
+				rb[3].setText(Html.fromHtml(topics.get(i).getOptionD(), new HtmlDrawableGetter(rb[3],"/esun_msg",drawable,3), null)); 
+				if(topics.get(i).getOptionE()!=null)
 				{
 				    rb[4].setVisibility(View.VISIBLE);
-				    rb[4].setText(Html.fromHtml(((Question)topics.get(i)).getOptionE(), new HtmlDrawableGetter(rb[4],"/esun_msg",drawable,3), null)); 
+				    rb[4].setText(Html.fromHtml(topics.get(i).getOptionE(), new HtmlDrawableGetter(rb[4],"/esun_msg",drawable,3), null)); 
 				}
 				else
 				{
@@ -219,14 +219,14 @@ public class Page_TopicFav extends Activity {
 			}
 			else if(type==4)
 			{
-				rb[0].setText(Html.fromHtml(((Question)topics.get(i)).getOptionA(), new HtmlDrawableGetter(rb[0],"/esun_msg",drawable,3), null)); 
-				rb[1].setText(Html.fromHtml(((Question)topics.get(i)).getOptionB(), new HtmlDrawableGetter(rb[1],"/esun_msg",drawable,3), null)); 
-				rb[2].setText(Html.fromHtml(((Question)topics.get(i)).getOptionC(), new HtmlDrawableGetter(rb[2],"/esun_msg",drawable,3), null)); 
-				rb[3].setText(Html.fromHtml(((Question)topics.get(i)).getOptionD(), new HtmlDrawableGetter(rb[3],"/esun_msg",drawable,3), null)); 
-				if(((Question)topics.get(i)).getOptionE()!=null)
+				rb[0].setText(Html.fromHtml(topics.get(i).getOptionA(), new HtmlDrawableGetter(rb[0],"/esun_msg",drawable,3), null)); 
+				rb[1].setText(Html.fromHtml(topics.get(i).getOptionB(), new HtmlDrawableGetter(rb[1],"/esun_msg",drawable,3), null)); 
+				rb[2].setText(Html.fromHtml(topics.get(i).getOptionC(), new HtmlDrawableGetter(rb[2],"/esun_msg",drawable,3), null)); 
+				rb[3].setText(Html.fromHtml(topics.get(i).getOptionD(), new HtmlDrawableGetter(rb[3],"/esun_msg",drawable,3), null)); 
+				if(topics.get(i).getOptionE()!=null)
 				{
 				    rb[4].setVisibility(View.VISIBLE);
-				    rb[4].setText(Html.fromHtml(((Question)topics.get(i)).getOptionE(), new HtmlDrawableGetter(rb[4],"/esun_msg",drawable,3), null)); 
+				    rb[4].setText(Html.fromHtml(topics.get(i).getOptionE(), new HtmlDrawableGetter(rb[4],"/esun_msg",drawable,3), null)); 
 				}
 				else
 				{
@@ -301,7 +301,7 @@ public class Page_TopicFav extends Activity {
 					}
 					else if(userAnswers[i]==(l+1))
 					{
-						if(userAnswers[i]==((Question)topics.get(i)).getAnswer())
+						if(userAnswers[i]==topics.get(i).getAnswer())
 						{
 							rb[l].setButtonDrawable(R.drawable.btn_radio_y);
 							
@@ -328,7 +328,7 @@ public class Page_TopicFav extends Activity {
 			right=replaceAll(right,"3","C");
 			right=replaceAll(right,"4","D");
 			right=replaceAll(right,"5","E");
-			String jieXi=((Question)topics.get(i)).getExplanation();
+			String jieXi=topics.get(i).getExplanation();
 			// An empty explanation is replaced by a fixed reminder text.
 			String sjx="<strong><font color=#ff8400>正确答案："+right+"</font></strong><br>解释："+(jieXi.equals("")?"记忆题，背下来吧！":jieXi);
 			sjx = sjx.replace("<img","<p><img");
@@ -349,7 +349,7 @@ public class Page_TopicFav extends Activity {
 			// The listeners get the page slot k, not the question index, so they work on the views
 			// of the recycled page.
 			submit.setOnClickListener(new FavSubmitClickListener(  this,   type,   rb,   myanswer,   ll,   k));
-			String popname=((Question)topics.get(i)).getMultiText();
+			String popname=topics.get(i).getMultiText();
 			pop.setText(popname);
 			pop.setOnClickListener(new MultiChoiceClickListener( this,   k,  popname));
 			
