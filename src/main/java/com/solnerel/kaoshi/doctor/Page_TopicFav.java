@@ -156,7 +156,7 @@ public class Page_TopicFav extends Activity {
 			
 			
 			int type=topics.get(i).getMode();  
-			int myanswer=topics.get(i).getAnswer();
+			int answer=topics.get(i).getAnswer();
 			String s = "第" + (i + 1) + "题：" + topics.get(i).getTitle();
 			s = s.replace("<img","<br><br>"+"<img");
 			textview.setText(Html.fromHtml(s, new HtmlDrawableGetter(textview,"/esun_msg",drawable,1), null));
@@ -272,11 +272,11 @@ public class Page_TopicFav extends Activity {
 						if(arr[l]>0)
 							rb[arr[l]-1].setButtonDrawable(R.drawable.btn_radio_s);
 					}
-					arr[0]=myanswer/10000;
-					arr[1]=(myanswer%10000)/1000;
-					arr[2]=(myanswer%1000)/100;
-					arr[3]=(myanswer%100)/10;
-					arr[4]=(myanswer%10);
+					arr[0]=answer/10000;
+					arr[1]=(answer%10000)/1000;
+					arr[2]=(answer%1000)/100;
+					arr[3]=(answer%100)/10;
+					arr[4]=(answer%10);
 					// This runs after the user's picks are marked, so a correct option the user
 					// also chose ends up showing btn_radio_y, not btn_radio_s.
 					for(int l=0;l<5;l++)
@@ -322,7 +322,7 @@ public class Page_TopicFav extends Activity {
 		
 			// Turns the digit-coded answer into letters, e.g. 135 becomes "ACE" and 2 becomes "B".
 			// The letters contain no digits, so the order of the replacements does not matter.
-			String right = ""+myanswer;
+			String right = ""+answer;
 			right=replaceAll(right,"1","A");
 			right=replaceAll(right,"2","B");
 			right=replaceAll(right,"3","C");
@@ -348,16 +348,16 @@ public class Page_TopicFav extends Activity {
 			LinearLayout llall =(LinearLayout)pages[k].findViewById(R.id.ques) ;  
 			// The listeners get the page slot k, not the question index, so they work on the views
 			// of the recycled page.
-			submit.setOnClickListener(new FavSubmitClickListener(  this,   type,   rb,   myanswer,   ll,   k));
+			submit.setOnClickListener(new FavSubmitClickListener(  this,   type,   rb,   answer,   ll,   k));
 			String popname=topics.get(i).getMultiText();
 			pop.setText(popname);
 			pop.setOnClickListener(new MultiChoiceClickListener( this,   k,  popname));
 			
-			rb[0].setOnClickListener(new FavOptionClickListener( this,   type,   myanswer,   ll,   k));
-			rb[1].setOnClickListener(new  FavOptionTwoClickListener(  this,   type,   myanswer,   ll,   k));
-			rb[2].setOnClickListener(new  FavOptionThreeClickListener( this,   type,   myanswer,   ll,   k));
-			rb[3].setOnClickListener(new  FavOptionFourClickListener( this,   type,   myanswer,   ll,   k));
-			rb[4].setOnClickListener(new  FavOptionFiveClickListener( this,   type,   myanswer,   ll,   k));
+			rb[0].setOnClickListener(new FavOptionClickListener( this,   type,   answer,   ll,   k));
+			rb[1].setOnClickListener(new  FavOptionTwoClickListener(  this,   type,   answer,   ll,   k));
+			rb[2].setOnClickListener(new  FavOptionThreeClickListener( this,   type,   answer,   ll,   k));
+			rb[3].setOnClickListener(new  FavOptionFourClickListener( this,   type,   answer,   ll,   k));
+			rb[4].setOnClickListener(new  FavOptionFiveClickListener( this,   type,   answer,   ll,   k));
 	}    
 	    
 	public void showProgressPopup(Context mContext, View parent) {
