@@ -14,9 +14,9 @@ class FavLoadRunnable
 {
   final Page_TopicFav fav;
 
-  FavLoadRunnable(Page_TopicFav paramPage_TopicFav)
+  FavLoadRunnable(Page_TopicFav fav)
   {
-    this.fav = paramPage_TopicFav;
+    this.fav = fav;
   }
 
   public void run()
@@ -31,29 +31,29 @@ class FavLoadRunnable
         // Loops getCount times, stepping with moveToNext, so each row is read once.
         while (i < localCursor.getCount())
         {
-          Question localQuestion = new Question();
-          localQuestion.setId(localCursor.getInt(localCursor.getColumnIndex("id")));
-          localQuestion.setQuesId(localCursor.getInt(localCursor.getColumnIndex("quesid")));
-          localQuestion.setMode(localCursor.getInt(localCursor.getColumnIndex("mode")));
-          localQuestion.setModeName(localCursor.getString(localCursor.getColumnIndex("modename")));
-          localQuestion.setTopQuestion(localCursor.getString(localCursor.getColumnIndex("topquestion")));
-          localQuestion.setQuestion(localCursor.getString(localCursor.getColumnIndex("question")));
-          localQuestion.setAnswer2(localCursor.getString(localCursor.getColumnIndex("answer2")));
-          localQuestion.setAnswer(localCursor.getInt(localCursor.getColumnIndex("answer")));
-          localQuestion.setZhangjie(localCursor.getInt(localCursor.getColumnIndex("zhangjie")));
-          localQuestion.setExplan(localCursor.getString(localCursor.getColumnIndex("explan")));
-          localQuestion.setQa(localCursor.getString(localCursor.getColumnIndex("qa")));
-          // Only qb goes through textConverter. The other options are stored as read.
-          localQuestion.setQb(fav.itemDB.convert(localCursor.getString(localCursor.getColumnIndex("qb"))));
-          localQuestion.setQc(localCursor.getString(localCursor.getColumnIndex("qc")));
-          localQuestion.setQd(localCursor.getString(localCursor.getColumnIndex("qd")));
-          localQuestion.setQe(localCursor.getString(localCursor.getColumnIndex("qe")));
+          Question question = new Question();
+          question.setId(localCursor.getInt(localCursor.getColumnIndex("id")));
+          question.setQuesId(localCursor.getInt(localCursor.getColumnIndex("quesid")));
+          question.setMode(localCursor.getInt(localCursor.getColumnIndex("mode")));
+          question.setModeName(localCursor.getString(localCursor.getColumnIndex("modename")));
+          question.setTopQuestion(localCursor.getString(localCursor.getColumnIndex("topquestion")));
+          question.setQuestion(localCursor.getString(localCursor.getColumnIndex("question")));
+          question.setAnswer2(localCursor.getString(localCursor.getColumnIndex("answer2")));
+          question.setAnswer(localCursor.getInt(localCursor.getColumnIndex("answer")));
+          question.setZhangjie(localCursor.getInt(localCursor.getColumnIndex("zhangjie")));
+          question.setExplan(localCursor.getString(localCursor.getColumnIndex("explan")));
+          question.setQa(localCursor.getString(localCursor.getColumnIndex("qa")));
+          // Only qb goes through converter. The other options are stored as read.
+          question.setQb(fav.converter.convert(localCursor.getString(localCursor.getColumnIndex("qb"))));
+          question.setQc(localCursor.getString(localCursor.getColumnIndex("qc")));
+          question.setQd(localCursor.getString(localCursor.getColumnIndex("qd")));
+          question.setQe(localCursor.getString(localCursor.getColumnIndex("qe")));
           // Every loaded question gets state 1 and type 1, whatever the row holds.
-          localQuestion.setState(1);
-          localQuestion.setMyAnswer(localCursor.getInt(localCursor.getColumnIndex("myanswer")));
-          localQuestion.setFav(localCursor.getInt(localCursor.getColumnIndex("fav")));
-          localQuestion.setType(1);
-          fav.topics.add(localQuestion);
+          question.setState(1);
+          question.setMyAnswer(localCursor.getInt(localCursor.getColumnIndex("myanswer")));
+          question.setFav(localCursor.getInt(localCursor.getColumnIndex("fav")));
+          question.setType(1);
+          fav.topics.add(question);
           localCursor.moveToNext();
           i++;
         }
@@ -61,7 +61,7 @@ class FavLoadRunnable
       if (localCursor != null)
         localCursor.close();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     // Arrays are sized after loading, so they match topics even if the query failed partway. Zero
@@ -75,11 +75,11 @@ class FavLoadRunnable
       fav.userAnswers[j] = 0;
     }
     // The start page comes from the "page" extra, default 0. The handler checks its range.
-    int k = fav.getIntent().getExtras().getInt("page", 0);
-    Message localMessage = new Message();
-    localMessage.what = 262;
-    localMessage.arg1 = k;
+    int startPage = fav.getIntent().getExtras().getInt("page", 0);
+    Message msg = new Message();
+    msg.what = 262;
+    msg.arg1 = startPage;
     // Message 262 arrives after 50 ms, carrying the start page in arg1.
-    fav.handler.sendMessageDelayed(localMessage, 50L);
+    fav.handler.sendMessageDelayed(msg, 50L);
   }
 }

@@ -60,7 +60,7 @@ public class Page_TopicFav extends Activity {
     ViewPager viewPager;
     FavPagerAdapter adapter ;
     private List pageViews; 
-    ExamDatabase itemDB =  new  ExamDatabase();
+    ExamDatabase converter =  new  ExamDatabase();
     
     List<Question> topics ;
     //把s中所有的yuan替换为xin
