@@ -3,25 +3,25 @@ package com.solnerel.kaoshi.doctor;
 import android.view.View;
 
 /**
- * Shows the multi-choice answer panel for one page of Page_TopicFav.
+ * Shows the question type popup for one page of Page_TopicFav.
  */
 class MultiChoiceClickListener
   implements View.OnClickListener
 {
   final Page_TopicFav fav;
-  private final int position;
-  private final String answer;
+  private final int pageIndex;
+  private final String typeName;
 
-  MultiChoiceClickListener(Page_TopicFav paramPage_TopicFav, int paramInt, String paramString)
+  MultiChoiceClickListener(Page_TopicFav fav, int pageIndex, String typeName)
   {
-    this.fav = paramPage_TopicFav;
-    this.position = paramInt;
-    this.answer = paramString;
+    this.fav = fav;
+    this.pageIndex = pageIndex;
+    this.typeName = typeName;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    // Passes the duoxiang view of page position together with the answer string.
-    fav.showTypeInfo(fav, fav.pages[position].findViewById(R.id.duoxiang), answer);
+    // Passes the duoxiang view of page pageIndex together with the question type name.
+    fav.showTypeInfo(fav, fav.pages[pageIndex].findViewById(R.id.duoxiang), typeName);
   }
 }
