@@ -38,42 +38,42 @@ class FavSubmitClickListener implements View.OnClickListener {
 		if (!page.answered[page.currentPage]) {
 			// Options picked via the long-clickable flag add their digits in option order, so
 			// picking A, C and D gives "134".
-			String back = "";
+			String picks = "";
 			if (options[0].isLongClickable()) {
-				back += "1";
+				picks += "1";
 			}
 			if (options[1].isLongClickable()) {
-				back += "2";
+				picks += "2";
 			}
 			if (options[2].isLongClickable()) {
-				back += "3";
+				picks += "3";
 			}
 			if (options[3].isLongClickable()) {
-				back += "4";
+				picks += "4";
 			}
 			if (options[4].isLongClickable()) {
-				back += "5";
+				picks += "5";
 			}
 			// With nothing picked, the question stays open and unanswered.
-			if ("".equals(back)) {
+			if ("".equals(picks)) {
 				page.showToast("请选择答案后再提交！");
 				return;
 			} else {
 				// At most five digits, so the value always fits an int, e.g. 12345.
-				int backId = Integer.valueOf(back);
+				int userAnswer = Integer.parseInt(picks);
 				page.answered[page.currentPage] = true;
-				page.userAnswers[page.currentPage] = backId;
+				page.userAnswers[page.currentPage] = userAnswer;
 				page.saveAnswer(
 						page.topics
 								.get(page.currentPage).getId(),
-						backId,
+						userAnswer,
 						page.topics
 								.get(page.currentPage)
 								.getGroup());
 
 				// answer uses the same digit code, so only the exact set counts; picking 13 when
 				// 134 is right is wrong.
-				if (answer != backId) {
+				if (answer != userAnswer) {
 					// 按位拆出正确答案并标出对应选项
 					int[] ans = new int[5];
 					// Splits the code into five digits; 134 gives 0, 0, 1, 3, 4, and the zeros are
