@@ -6,6 +6,6 @@ import android.widget.TextView;
  * Holds a favourites row's title and number views.
  */
 class FavListItem {
-	TextView chatpage;
-	TextView chatnum;
+	TextView title;
+	TextView number;
 }
