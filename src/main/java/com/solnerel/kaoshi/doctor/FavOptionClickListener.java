@@ -21,34 +21,34 @@ class FavOptionClickListener
   private final LinearLayout explainLayout;
   private final int pageIndex;
 
-  FavOptionClickListener(Page_TopicFav paramPage_TopicFav, int paramInt1, int paramInt2, LinearLayout paramLinearLayout, int paramInt3)
+  FavOptionClickListener(Page_TopicFav fav, int choicemode, int rightOption, LinearLayout explainLayout, int pageIndex)
   {
-    this.fav = paramPage_TopicFav;
-    this.choicemode = paramInt1;
-    this.rightOption = paramInt2;
-    this.explainLayout = paramLinearLayout;
-    this.pageIndex = paramInt3;
+    this.fav = fav;
+    this.choicemode = choicemode;
+    this.rightOption = rightOption;
+    this.explainLayout = explainLayout;
+    this.pageIndex = pageIndex;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Taps on an answered page are ignored, so the first single-choice answer is final.
     if (fav.answered[fav.currentPage])
       return;
-    // Modes 3 and 4 only toggle. Option 1's deselected icon is radioDrawables[0], the 0-based
+    // Modes 3 and 4 only toggle. Option 1's deselected icon is answerImage[0], the 0-based
     // index.
     if ((choicemode == 3) || (choicemode == 4))
     {
       // multiple choice: toggle the selection, the long-clickable flag marks a selected option
-      if (((RadioButton)paramView).isLongClickable() == true)
+      if (((RadioButton)v).isLongClickable())
       {
-        ((RadioButton)paramView).setLongClickable(false);
-        ((RadioButton)paramView).setButtonDrawable(fav.answerImage[0]);
+        ((RadioButton)v).setLongClickable(false);
+        ((RadioButton)v).setButtonDrawable(fav.answerImage[0]);
       }
       else
       {
-        ((RadioButton)paramView).setLongClickable(true);
-        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_s);
+        ((RadioButton)v).setLongClickable(true);
+        ((RadioButton)v).setButtonDrawable(R.drawable.btn_radio_s);
       }
     }
     else
@@ -60,16 +60,16 @@ class FavOptionClickListener
       fav.saveAnswer(fav.topics.get(fav.currentPage).getId(), 1, fav.topics.get(fav.currentPage).getGroup());
       if (rightOption == 1)
       {
-        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_y);
+        ((RadioButton)v).setButtonDrawable(R.drawable.btn_radio_y);
         // The last index is totalCount - 1. With 5 favourites, page 4 shows the last-page toast.
-        if (fav.currentPage < -1 + fav.totalCount)
+        if (fav.currentPage < fav.totalCount - 1)
         {
-          Message localMessage2 = new Message();
-          localMessage2.what = 1;
-          localMessage2.arg1 = (1 + fav.currentPage);
+          Message msg = new Message();
+          msg.what = 1;
+          msg.arg1 = fav.currentPage + 1;
           // Message 1 with arg1 set to the next page, sent through fav.handler after half a
           // second.
-          fav.handler.sendMessageDelayed(localMessage2, 500L);
+          fav.handler.sendMessageDelayed(msg, 500L);
         }
         else
         {
@@ -78,8 +78,8 @@ class FavOptionClickListener
       }
       else
       {
-        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
-        // A wrong answer reveals the explanation (0 is VISIBLE) and scrolls to it.
+        ((RadioButton)v).setButtonDrawable(R.drawable.btn_radio_n);
+        // A wrong answer reveals the explanation and scrolls to it.
         explainLayout.setVisibility(View.VISIBLE);
         fav.scrollIntoView((ScrollView)fav.pages[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)fav.pages[pageIndex].findViewById(R.id.contentall));
       }
