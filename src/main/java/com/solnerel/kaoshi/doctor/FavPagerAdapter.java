@@ -12,8 +12,8 @@ public class FavPagerAdapter extends PagerAdapter {
 	final Page_TopicFav activity;
 	public List items;
 
-	public FavPagerAdapter(Page_TopicFav activity2, List items) {
-		this.activity = activity2;
+	public FavPagerAdapter(Page_TopicFav activity, List items) {
+		this.activity = activity;
 		this.items = items;
 	}
 
@@ -47,7 +47,7 @@ public class FavPagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override
