@@ -26,7 +26,7 @@ class FavPageHandler extends Handler {
 			int startPage = msg.arg1;
 			// A start page outside 0 to totalCount - 1 leaves the pages uninitialised.
 			if (startPage >= 0 && startPage < page.totalCount) {
-				// When counter is 3 the start page is ignored and the first question is shown.
+				// When mode is 3 the start page is ignored and the first question is shown.
 				if (page.mode != 3) {
 					page.initPages(startPage);
 					page.bindQuestion(startPage);
