@@ -26,15 +26,15 @@ class LoadWrongTopicsTask implements Runnable {
 			// exit dialog on the UI thread.
 			page.topicIds = new int[page.pageCount];// 这套试卷的题目 ID 数组
 			page.myAnswers = new int[page.pageCount];// 用户对本试题的答案
-			page.positions = new int[page.pageCount];
+			page.favorites = new int[page.pageCount];
 			page.answered = new boolean[page.pageCount];// 标识本试题是否已回答
 
 			if (c.moveToFirst()) {
 				// The cursor advances once per pass, so index i matches the i-th row; the fav
-				// column fills positions.
+				// column fills favorites.
 				for (int i = 0; i < page.pageCount; i++) {
 					page.topicIds[i] = c.getInt(c.getColumnIndex("id"));
-					page.positions[i] = c.getInt(c.getColumnIndex("fav"));
+					page.favorites[i] = c.getInt(c.getColumnIndex("fav"));
 					c.moveToNext();
 					page.myAnswers[i] = 0;
 					page.answered[i] = false;

@@ -44,8 +44,8 @@ public class Page_TopicWrong extends Activity {
 	boolean[] answered;//是否已答题（前台不显示答案以前）
 	Handler handler;
 
-	int[] positions;
-	TextView titleView;
+	int[] favorites;
+	TextView pageNumberView;
 	String categoryName;
 	ProgressBar progressBar;
 	PageAdapter pagerAdapter;

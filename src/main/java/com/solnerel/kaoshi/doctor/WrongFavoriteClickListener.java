@@ -12,18 +12,18 @@ class WrongFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // positions holds 0 for a question that is not a favorite and 1 for one that is. The
+        // favorites holds 0 for a question that is not a favorite and 1 for one that is. The
         // stored value and the icon are switched together.
-        if (page.positions[page.currentIndex] == 0) {
+        if (page.favorites[page.currentIndex] == 0) {
             page.saveFavorite(1, page.currentIndex);
-            page.positions[page.currentIndex] = 1;
+            page.favorites[page.currentIndex] = 1;
             ((ImageView)page.findViewById(R.id.imageview_fav))
                     .setImageResource(R.drawable.tab_icon0_p);
             page.showToast("已经加入收藏！");
         } else {
             // Saves 0 to remove the favorite before the local state is cleared.
             page.saveFavorite(0, page.currentIndex);
-            page.positions[page.currentIndex] = 0;
+            page.favorites[page.currentIndex] = 0;
             ((ImageView)page.findViewById(R.id.imageview_fav))
                     .setImageResource(R.drawable.tab_icon0);
             page.showToast("已经取消收藏！");

@@ -12,16 +12,16 @@ public class WrongPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // currentIndex must be updated before the favorite icon reads positions for the new page.
+        // currentIndex must be updated before the favorite icon reads favorites for the new page.
         page.currentIndex = position;
-        if (page.positions[page.currentIndex] == 0) {
+        if (page.favorites[page.currentIndex] == 0) {
             ((ImageView)page.findViewById(R.id.imageview_fav))
                     .setImageResource(R.drawable.tab_icon0);
         } else {
             ((ImageView)page.findViewById(R.id.imageview_fav))
                     .setImageResource(R.drawable.tab_icon0_p);
         }
-        page.titleView.setText((new StringBuilder(String.valueOf(position + 1))).append("/").append(page.pageCount).toString());
+        page.pageNumberView.setText((new StringBuilder(String.valueOf(position + 1))).append("/").append(page.pageCount).toString());
     }
 
     @Override

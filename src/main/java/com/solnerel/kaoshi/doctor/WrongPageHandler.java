@@ -33,7 +33,7 @@ class WrongPageHandler extends Handler {
                         .setPositiveButton("退出", new WrongExitDialogListener(this)).create().show();
             }
             page.progressBar.setVisibility(View.GONE);
-            page.titleView = (TextView)page.findViewById(R.id.pages);
+            page.pageNumberView = (TextView)page.findViewById(R.id.pages);
             int index = msg.arg1;
             if (index >= 0 && index < page.pageCount) {
                 // When sizeHint is 3, the requested index is ignored and the pager starts at the
@@ -41,11 +41,11 @@ class WrongPageHandler extends Handler {
                 if (page.sizeHint == 3) {
                     page.initPager(0);
                     page.showQuestion(0);
-                    page.titleView.setText((new StringBuilder("1")).append("/").append(page.pageCount).toString());
+                    page.pageNumberView.setText((new StringBuilder("1")).append("/").append(page.pageCount).toString());
                 } else {
                     page.initPager(index);
                     page.showQuestion(index);
-                    page.titleView.setText((new StringBuilder(String.valueOf(index + 1))).append("/").append(page.pageCount).toString());
+                    page.pageNumberView.setText((new StringBuilder(String.valueOf(index + 1))).append("/").append(page.pageCount).toString());
                 }
             }
             break;

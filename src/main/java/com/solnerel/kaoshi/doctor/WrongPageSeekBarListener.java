@@ -21,7 +21,7 @@ class WrongPageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         label.setText(new StringBuilder(String.valueOf(this.seekBar.getProgress() + 1)).append("/").append(page.pageCount).toString());
-        page.titleView.setText(new StringBuilder(String.valueOf(this.seekBar.getProgress() + 1)).append("/").append(page.pageCount).toString());
+        page.pageNumberView.setText(new StringBuilder(String.valueOf(this.seekBar.getProgress() + 1)).append("/").append(page.pageCount).toString());
     }
 
     @Override
