@@ -350,7 +350,7 @@ public class Page_TopicWrong extends Activity {
                     String markanswer;
                     // This turns the answer digits into letters, so 24 becomes "BD". Doing the
                     // replacements one after another is fine because no letter contains a digit.
-                    markanswer=new StringBuilder(String.valueOf(answer)).toString();
+                    markanswer=String.valueOf(answer);
                     markanswer=replaceAll(markanswer, "1", "A");
                     markanswer=replaceAll(markanswer, "2", "B");
                     markanswer=replaceAll(markanswer, "3", "C");

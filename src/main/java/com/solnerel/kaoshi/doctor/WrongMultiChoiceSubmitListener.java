@@ -44,21 +44,21 @@ class WrongMultiChoiceSubmitListener implements View.OnClickListener {
         // example, A and C give "13", and all five give 12345, which fits in an int.
         String str = "";
         if (buttons[0].isLongClickable())
-            str = (new StringBuilder(str)).append("1").toString();
+            str += "1";
         if (buttons[1].isLongClickable())
-            str = (new StringBuilder(str)).append("2").toString();
+            str += "2";
         if (buttons[2].isLongClickable())
-            str = (new StringBuilder(str)).append("3").toString();
+            str += "3";
         if (buttons[3].isLongClickable())
-            str = (new StringBuilder(str)).append("4").toString();
+            str += "4";
         if (buttons[4].isLongClickable())
-            str = (new StringBuilder(str)).append("5").toString();
+            str += "5";
         // With nothing selected there is no number to parse, so the user is asked to choose first.
         if ("".equals(str)) {
             page.showToast("请选择答案后再提交！");
             return;
         }
-        int myAnswer = Integer.valueOf(str);
+        int myAnswer = Integer.parseInt(str);
         // Marked answered before saving so that later submits stop at the guard above.
         page.answered[page.currentIndex] = true;
         page.myAnswers[page.currentIndex] = myAnswer;

@@ -21,7 +21,7 @@ public class WrongPageChangeListener implements ViewPager.OnPageChangeListener {
             ((ImageView)page.findViewById(R.id.imageview_fav))
                     .setImageResource(R.drawable.tab_icon0_p);
         }
-        page.pageNumberView.setText((new StringBuilder(String.valueOf(position + 1))).append("/").append(page.pageCount).toString());
+        page.pageNumberView.setText((position + 1) + "/" + page.pageCount);
     }
 
     @Override

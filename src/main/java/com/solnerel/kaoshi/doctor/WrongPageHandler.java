@@ -41,11 +41,11 @@ class WrongPageHandler extends Handler {
                 if (page.sizeHint == 3) {
                     page.initPager(0);
                     page.showQuestion(0);
-                    page.pageNumberView.setText((new StringBuilder("1")).append("/").append(page.pageCount).toString());
+                    page.pageNumberView.setText("1/" + page.pageCount);
                 } else {
                     page.initPager(index);
                     page.showQuestion(index);
-                    page.pageNumberView.setText((new StringBuilder(String.valueOf(index + 1))).append("/").append(page.pageCount).toString());
+                    page.pageNumberView.setText((index + 1) + "/" + page.pageCount);
                 }
             }
             break;

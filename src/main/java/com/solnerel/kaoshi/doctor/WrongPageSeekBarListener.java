@@ -20,8 +20,8 @@ class WrongPageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        label.setText(new StringBuilder(String.valueOf(this.seekBar.getProgress() + 1)).append("/").append(page.pageCount).toString());
-        page.pageNumberView.setText(new StringBuilder(String.valueOf(this.seekBar.getProgress() + 1)).append("/").append(page.pageCount).toString());
+        label.setText((this.seekBar.getProgress() + 1) + "/" + page.pageCount);
+        page.pageNumberView.setText((this.seekBar.getProgress() + 1) + "/" + page.pageCount);
     }
 
     @Override
