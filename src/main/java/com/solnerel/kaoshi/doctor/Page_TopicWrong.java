@@ -82,19 +82,19 @@ public class Page_TopicWrong extends Activity {
 	public static String replaceAll(String Str,String OldStr,String NewStr){
 		// This replaces matches left to right without overlap, and the text after the last match
 		// is kept. For example, replaceAll("aaa","aa","b") gives "ba".
-		StringBuffer Buff = new StringBuffer();
+		StringBuffer result = new StringBuffer();
 		int Index = Str.indexOf(OldStr);
 		int LastLen = 0;
 		while(Index != -1){
-			Buff.append(Str.substring(LastLen,Index)).append(NewStr);
+			result.append(Str.substring(LastLen,Index)).append(NewStr);
 			LastLen = Index + OldStr.length() ;
 			Index = Str.indexOf(OldStr,LastLen);
 		} 
 		if(LastLen < Str.length()){
-			Buff.append(Str.substring(LastLen));
+			result.append(Str.substring(LastLen));
 		} 
 		
-		return Buff.toString();
+		return result.toString();
 	}
 
 	/**
@@ -132,10 +132,10 @@ public class Page_TopicWrong extends Activity {
 		int p=position%viewCount;
 		TextView txtque = (TextView) itemViews[p].findViewById(R.id.question);
 		TextView txtexp = (TextView)  itemViews[p].findViewById(R.id.explan);
-		LinearLayout l =(LinearLayout)  itemViews[p].findViewById(R.id.exp);
-		LinearLayout litem =(LinearLayout)  itemViews[p].findViewById(R.id.item);
+		LinearLayout explanation =(LinearLayout)  itemViews[p].findViewById(R.id.exp);
+		LinearLayout stemLayout =(LinearLayout)  itemViews[p].findViewById(R.id.item);
 		TextView toptext = (TextView)itemViews[p].findViewById(R.id.toptext);
-		Button btn1 = (Button)  itemViews[p].findViewById(R.id.duoxiang);
+		Button typeButton = (Button)  itemViews[p].findViewById(R.id.duoxiang);
 		Button btnConfirm1 = (Button)  itemViews[p].findViewById(R.id.Confirm);
 		ScrollView sv=(ScrollView)itemViews[p].findViewById(R.id.SCROLL);
 		// A reused view keeps its old scroll offset, so each new question starts scrolled back to
@@ -180,13 +180,13 @@ public class Page_TopicWrong extends Activity {
 					// The shared stem block is shown only when its text is longer than 3
 					// characters; otherwise the block is hidden.
 					if(gk!=null&&gk.length()>3){
-						litem.setVisibility(View.VISIBLE);
+						stemLayout.setVisibility(View.VISIBLE);
 					toptext.setText(Html.fromHtml(gk,  new HtmlDrawableGetter(toptext,"/esun_msg", obt, 1), null));
 					}
 				else{
-					 litem.setVisibility(View.GONE);
+					 stemLayout.setVisibility(View.GONE);
 				 }
-					int modle=cursor.getInt(cursor.getColumnIndex("mode"));
+					int mode=cursor.getInt(cursor.getColumnIndex("mode"));
 					int answer=cursor.getInt(cursor.getColumnIndex("answer"));
 		
 					
@@ -198,7 +198,7 @@ public class Page_TopicWrong extends Activity {
 					 //解析多媒体标记内容，并获取图片等多媒体信息
 							txtque.setText(Html.fromHtml(q,  new HtmlDrawableGetter(txtque,"/esun_msg", obt, 1), null));
 					//判断题型为单选
-					 if (modle == 1) {
+					 if (mode == 1) {
 							rb[0].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qa")), new HtmlDrawableGetter(rb[0],"/esun_msg", obt, 3), null));
 							rb[1].setText(Html.fromHtml(converter.convert(cursor.getString(cursor.getColumnIndex("qb"))), new HtmlDrawableGetter(rb[1],"/esun_msg", obt, 3), null));
 							rb[2].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qc")), new HtmlDrawableGetter(rb[2],"/esun_msg", obt, 3), null));
@@ -219,7 +219,7 @@ public class Page_TopicWrong extends Activity {
 							//按钮上的隐藏
 							btnConfirm1.setVisibility(View.GONE);	
 						
-					} else if (modle == 2) {// 判断题不隐藏按钮
+					} else if (mode == 2) {// 判断题不隐藏按钮
 						rb[0].setText("正确");
 						rb[1].setText("错误");
 						rb[0].setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class Page_TopicWrong extends Activity {
 						rb[4].setVisibility(View.GONE);
 						//按钮上的隐藏
 						btnConfirm1.setVisibility(View.GONE);
-					} else if (modle == 3) {
+					} else if (mode == 3) {
 						rb[0].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qa")), new HtmlDrawableGetter(rb[0],"/esun_msg", obt, 3), null));
 						rb[1].setText(Html.fromHtml(converter.convert(cursor.getString(cursor.getColumnIndex("qb"))), new HtmlDrawableGetter(rb[1],"/esun_msg", obt, 3), null));
 						rb[2].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qc")), new HtmlDrawableGetter(rb[2],"/esun_msg", obt, 3), null));
@@ -247,7 +247,7 @@ public class Page_TopicWrong extends Activity {
 						rb[3].setVisibility(View.VISIBLE);
 						btnConfirm1.setVisibility(View.VISIBLE);
 						btnConfirm1.setText("提交");
-					} else if (modle == 4) {
+					} else if (mode == 4) {
 						rb[0].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qa")), new HtmlDrawableGetter(rb[0],"/esun_msg", obt, 3), null));
 						rb[1].setText(Html.fromHtml(converter.convert(cursor.getString(cursor.getColumnIndex("qb"))), new HtmlDrawableGetter(rb[1],"/esun_msg", obt, 3), null));
 						rb[2].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qc")), new HtmlDrawableGetter(rb[2],"/esun_msg", obt, 3), null));
@@ -266,7 +266,7 @@ public class Page_TopicWrong extends Activity {
 						btnConfirm1.setText("提交");
 						
 					}
-					else if(modle==5)
+					else if(mode==5)
 					{
 						rb[0].setVisibility(View.GONE);
 						rb[1].setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class Page_TopicWrong extends Activity {
 						btnConfirm1.setText("查看参考答案");
 					}
 
-					if ((modle==3)||(modle==4)) {
+					if ((mode==3)||(mode==4)) {
 							  // A reused view may still carry another question's marks, so every option
 							  // starts plain; an answered question then gets its own marks.
 							  for (int i = 0; i < 5; i++) {
@@ -292,14 +292,14 @@ public class Page_TopicWrong extends Activity {
 								// slot. For example, 135 splits into Z = {0,0,1,3,5}, which marks
 								// A, C and E. Each non-zero digit must be 1 to 5, because it
 								// indexes rb as digit minus one.
-								int i,j,answer1,Z[];
+								int i,j,myAnswer,Z[];
 								Z = new int[5];  
-								answer1=myAnswers[position];//myanswer
-								Z[0]=answer1/10000;//5个选项组成多选题
-								Z[1]=answer1%10000/1000;
-								Z[2]=answer1%1000/100;
-								Z[3]=answer1%100/10;
-								Z[4]=answer1%10;
+								myAnswer=myAnswers[position];//myanswer
+								Z[0]=myAnswer/10000;//5个选项组成多选题
+								Z[1]=myAnswer%10000/1000;
+								Z[2]=myAnswer%1000/100;
+								Z[3]=myAnswer%100/10;
+								Z[4]=myAnswer%10;
 								
 								for (i=0;i<5;i++)
 								{
@@ -370,28 +370,28 @@ public class Page_TopicWrong extends Activity {
 					{
 						//答题完毕显示解释
 
-						l.setVisibility(View.VISIBLE);
+						explanation.setVisibility(View.VISIBLE);
 					}
 					else {
 						//答题未完毕不显示解释
 						
-						l.setVisibility(View.GONE);
+						explanation.setVisibility(View.GONE);
 									}
 					
 					// The listeners are bound again on every call because the views are reused.
 					// Otherwise they would still carry the previous question's mode, answer and
 					// view slot.
-					btnConfirm1.setOnClickListener(new WrongMultiChoiceSubmitListener(this, modle, rb, answer, l, p));
+					btnConfirm1.setOnClickListener(new WrongMultiChoiceSubmitListener(this, mode, rb, answer, explanation, p));
 
 					String typestr=cursor.getString(cursor.getColumnIndex("modename"));
 					
-					btn1.setText(typestr);
-					btn1.setOnClickListener(new WrongMultiChoiceClickListener(this, p, typestr));
-					rb[0].setOnClickListener(new SingleChoiceListener1(this, modle, answer, l, p));
-					rb[1].setOnClickListener(new SingleChoiceListener2(this, modle, answer, l, p));
-					rb[2].setOnClickListener(new SingleChoiceListener3(this, modle, answer, l, p));
-					rb[3].setOnClickListener(new SingleChoiceListener4(this, modle, answer, l, p));
-					rb[4].setOnClickListener(new SingleChoiceListener5(this, modle, answer, l, p));
+					typeButton.setText(typestr);
+					typeButton.setOnClickListener(new WrongMultiChoiceClickListener(this, p, typestr));
+					rb[0].setOnClickListener(new SingleChoiceListener1(this, mode, answer, explanation, p));
+					rb[1].setOnClickListener(new SingleChoiceListener2(this, mode, answer, explanation, p));
+					rb[2].setOnClickListener(new SingleChoiceListener3(this, mode, answer, explanation, p));
+					rb[3].setOnClickListener(new SingleChoiceListener4(this, mode, answer, explanation, p));
+					rb[4].setOnClickListener(new SingleChoiceListener5(this, mode, answer, explanation, p));
 			}
 		}
 		catch (Exception e) {
