@@ -418,14 +418,14 @@ public class Page_TopicWrong extends Activity {
 		// The negative y offset lifts the popup 170 density-scaled pixels above the anchor's lower
 		// edge.
 		pw.showAsDropDown(v, 0, (int) (-170*AppConfig.density));
-		SeekBar pb=(SeekBar)view.findViewById(R.id.pop_seekbar);
-		TextView zhan= (TextView)view.findViewById(R.id.textView1);
+		SeekBar seekBar=(SeekBar)view.findViewById(R.id.pop_seekbar);
+		TextView pageLabel= (TextView)view.findViewById(R.id.textView1);
 		// The seek bar works with 0-based indices, while the label counts from 1. Index 0 of 50
 		// questions shows "1/50".
-		pb.setMax(pageCount-1);
-		pb.setProgress(currentIndex);
-		zhan.setText(new StringBuilder(String.valueOf(pb.getProgress()+1)).append("/").append(pageCount).toString());
-		pb.setOnSeekBarChangeListener(new WrongPageSeekBarListener(this, zhan, pb));
+		seekBar.setMax(pageCount-1);
+		seekBar.setProgress(currentIndex);
+		pageLabel.setText((seekBar.getProgress()+1) + "/" + pageCount);
+		seekBar.setOnSeekBarChangeListener(new WrongPageSeekBarListener(this, pageLabel, seekBar));
 		view.setOnKeyListener(new WrongPopupKeyListener(this, pw));
 
 	}
@@ -496,9 +496,9 @@ public class Page_TopicWrong extends Activity {
 	 * 保存答案
 	 * @return
 	 */
-	public boolean saveAnswer(int i, int position) {
+	public boolean saveAnswer(int answer, int position) {
 		ContentValues v = new ContentValues();
-        v.put("myanswer",i);
+        v.put("myanswer",answer);
         // The update matches by question id. It returns true only if at least one row changed, so
         // an unknown id gives false.
         long result = AppConfig.database.update(AppConfig.tableName, v, "id="+topicIds[position], null);
@@ -506,13 +506,13 @@ public class Page_TopicWrong extends Activity {
 	}
 /**
  * 保存收藏
- * @param i:收藏标志（0/1）
+ * @param fav:收藏标志（0/1）
  * @param position:题号
  * @return:是否保存成功
  */
-	public boolean saveFavorite(int i, int position ) {	
+	public boolean saveFavorite(int fav, int position ) {	
 		  ContentValues v = new ContentValues();
-          v.put("fav",i);
+          v.put("fav",fav);
           // This follows the same rule as saveAnswer: true only if a row with that id was updated.
           long result = AppConfig.database.update(AppConfig.tableName, v, "id="+topicIds[position], null);
           return result>0;
@@ -540,18 +540,18 @@ public class Page_TopicWrong extends Activity {
 		
 		LinearLayout previous = (LinearLayout) findViewById(R.id.btn_pre);
 		LinearLayout next = (LinearLayout) findViewById(R.id.btn_next);
-		LinearLayout Duananswer = (LinearLayout)findViewById(R.id.btn_answer);
+		LinearLayout btnAnswer = (LinearLayout)findViewById(R.id.btn_answer);
 		LinearLayout btnFavorite = (LinearLayout) findViewById(R.id.btn_fav);
 		LinearLayout btnPopup = (LinearLayout) findViewById(R.id.btn_pages);
 		previous.setClickable(true);
 		next.setClickable(true);
-		Duananswer.setClickable(true);
+		btnAnswer.setClickable(true);
 		btnFavorite.setClickable(true);
 		btnPopup.setClickable(true);
 
 		previous.setOnClickListener(new PrevClickListener(this));
 		next.setOnClickListener(new WrongNextClickListener(this));
-		Duananswer.setOnClickListener(new WrongExplainToggleListener(this));
+		btnAnswer.setOnClickListener(new WrongExplainToggleListener(this));
 		btnFavorite.setOnClickListener(new WrongFavoriteClickListener(this));
 		btnPopup.setOnClickListener(new WrongPagesButtonListener(this));
 		  ImageButton back=(ImageButton)findViewById(R.id.ImageButton_back);
