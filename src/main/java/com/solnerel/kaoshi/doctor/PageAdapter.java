@@ -9,15 +9,15 @@ import java.util.List;
 
 // ViewPager 适配器
 public class PageAdapter extends PagerAdapter {
-    public List topics;
+    public List views;
     final Page_TopicWrong page;
 
     /**
-     * topics must not be empty, because positions are reduced modulo its size.
+     * views must not be empty, because positions are reduced modulo its size.
      */
-    public PageAdapter(Page_TopicWrong page, List topics) {
+    public PageAdapter(Page_TopicWrong page, List views) {
         this.page = page;
-        this.topics = topics;
+        this.views = views;
     }
 
     @Override
@@ -31,20 +31,20 @@ public class PageAdapter extends PagerAdapter {
     }
 
     /**
-     * Views repeat every topics.size() positions. If the view is already attached, addView throws
+     * Views repeat every views.size() positions. If the view is already attached, addView throws
      * and is skipped, but showQuestion still refills it.
      */
     @Override
     public Object instantiateItem(View view, int position) {
         // 添加失败时忽略异常
         try {
-            ((ViewPager) view).addView((View) topics.get(position % topics.size()));
+            ((ViewPager) view).addView((View) views.get(position % views.size()));
         } catch (Exception ex) {
         }
 
         //为当前View设置内容
         page.showQuestion(position);
-        return topics.get(position % topics.size());
+        return views.get(position % views.size());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class PageAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(View view, int i, Object obj) {
+    public void destroyItem(View view, int position, Object obj) {
     }
 
     /**
