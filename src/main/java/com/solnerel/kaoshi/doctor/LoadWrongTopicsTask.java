@@ -47,11 +47,11 @@ class LoadWrongTopicsTask implements Runnable {
 		}
 
 		// 发送消息，完成初始化动作
-		Message msg2 = new Message();
+		Message msg = new Message();
 		// Message 262 is sent with start page 0 after 50 ms, even when the query failed.
-		msg2.what = 262;
-		msg2.arg1 = 0;
-		page.handler.sendMessageDelayed(msg2, 50);
+		msg.what = 262;
+		msg.arg1 = 0;
+		page.handler.sendMessageDelayed(msg, 50);
 
 	}
 }

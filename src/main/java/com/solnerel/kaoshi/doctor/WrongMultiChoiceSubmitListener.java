@@ -42,23 +42,23 @@ class WrongMultiChoiceSubmitListener implements View.OnClickListener {
             return;
         // Selected options are joined in A–E order, so the answer is always ascending. For
         // example, A and C give "13", and all five give 12345, which fits in an int.
-        String str = "";
+        String selected = "";
         if (buttons[0].isLongClickable())
-            str += "1";
+            selected += "1";
         if (buttons[1].isLongClickable())
-            str += "2";
+            selected += "2";
         if (buttons[2].isLongClickable())
-            str += "3";
+            selected += "3";
         if (buttons[3].isLongClickable())
-            str += "4";
+            selected += "4";
         if (buttons[4].isLongClickable())
-            str += "5";
+            selected += "5";
         // With nothing selected there is no number to parse, so the user is asked to choose first.
-        if ("".equals(str)) {
+        if ("".equals(selected)) {
             page.showToast("请选择答案后再提交！");
             return;
         }
-        int myAnswer = Integer.parseInt(str);
+        int myAnswer = Integer.parseInt(selected);
         // Marked answered before saving so that later submits stop at the guard above.
         page.answered[page.currentIndex] = true;
         page.myAnswers[page.currentIndex] = myAnswer;
