@@ -163,7 +163,7 @@ public class Page_TopicWrong extends Activity {
 					+ AppConfig.tableName  + " where " + "id=" + topicIds[position], null);
 			if (cursor.moveToFirst()) {
 					//读取并展示题目数据
-				Drawable obt=getResources().getDrawable( R.drawable.bg_pic_ss);
+				Drawable placeholder=getResources().getDrawable( R.drawable.bg_pic_ss);
 					String gk=cursor.getString(cursor.getColumnIndex("topquestion"));
 					// A question without a shared stem may hold NULL here; it is shown as no stem.
 					if (gk == null) gk = "";
@@ -181,7 +181,7 @@ public class Page_TopicWrong extends Activity {
 					// characters; otherwise the block is hidden.
 					if(gk!=null&&gk.length()>3){
 						stemLayout.setVisibility(View.VISIBLE);
-					toptext.setText(Html.fromHtml(gk,  new HtmlDrawableGetter(toptext,"/esun_msg", obt, 1), null));
+					toptext.setText(Html.fromHtml(gk,  new HtmlDrawableGetter(toptext,"/esun_msg", placeholder, 1), null));
 					}
 				else{
 					 stemLayout.setVisibility(View.GONE);
@@ -196,19 +196,19 @@ public class Page_TopicWrong extends Activity {
 					q=q.replace("<img","<br><br><img");
 
 					 //解析多媒体标记内容，并获取图片等多媒体信息
-							txtque.setText(Html.fromHtml(q,  new HtmlDrawableGetter(txtque,"/esun_msg", obt, 1), null));
+							txtque.setText(Html.fromHtml(q,  new HtmlDrawableGetter(txtque,"/esun_msg", placeholder, 1), null));
 					//判断题型为单选
 					 if (mode == 1) {
-							rb[0].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qa")), new HtmlDrawableGetter(rb[0],"/esun_msg", obt, 3), null));
-							rb[1].setText(Html.fromHtml(converter.convert(cursor.getString(cursor.getColumnIndex("qb"))), new HtmlDrawableGetter(rb[1],"/esun_msg", obt, 3), null));
-							rb[2].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qc")), new HtmlDrawableGetter(rb[2],"/esun_msg", obt, 3), null));
-							rb[3].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qd")), new HtmlDrawableGetter(rb[3],"/esun_msg",obt, 3), null));
+							rb[0].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qa")), new HtmlDrawableGetter(rb[0],"/esun_msg", placeholder, 3), null));
+							rb[1].setText(Html.fromHtml(converter.convert(cursor.getString(cursor.getColumnIndex("qb"))), new HtmlDrawableGetter(rb[1],"/esun_msg", placeholder, 3), null));
+							rb[2].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qc")), new HtmlDrawableGetter(rb[2],"/esun_msg", placeholder, 3), null));
+							rb[3].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qd")), new HtmlDrawableGetter(rb[3],"/esun_msg",placeholder, 3), null));
 							// A null qe means the question has four options, so the fifth button
 							// is hidden.
 							if (cursor.getString(cursor.getColumnIndex("qe"))!=null)
 							{
 						    rb[4].setVisibility(View.VISIBLE);
-							rb[4].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qe")), new HtmlDrawableGetter(rb[4],"/esun_msg", obt, 3), null));
+							rb[4].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qe")), new HtmlDrawableGetter(rb[4],"/esun_msg", placeholder, 3), null));
 							}
 							else rb[4].setVisibility(View.GONE);
 							rb[0].setVisibility(View.VISIBLE);
@@ -230,15 +230,15 @@ public class Page_TopicWrong extends Activity {
 						//按钮上的隐藏
 						btnConfirm1.setVisibility(View.GONE);
 					} else if (mode == 3) {
-						rb[0].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qa")), new HtmlDrawableGetter(rb[0],"/esun_msg", obt, 3), null));
-						rb[1].setText(Html.fromHtml(converter.convert(cursor.getString(cursor.getColumnIndex("qb"))), new HtmlDrawableGetter(rb[1],"/esun_msg", obt, 3), null));
-						rb[2].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qc")), new HtmlDrawableGetter(rb[2],"/esun_msg", obt, 3), null));
-						rb[3].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qd")), new HtmlDrawableGetter(rb[3],"/esun_msg",obt, 3), null));
+						rb[0].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qa")), new HtmlDrawableGetter(rb[0],"/esun_msg", placeholder, 3), null));
+						rb[1].setText(Html.fromHtml(converter.convert(cursor.getString(cursor.getColumnIndex("qb"))), new HtmlDrawableGetter(rb[1],"/esun_msg", placeholder, 3), null));
+						rb[2].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qc")), new HtmlDrawableGetter(rb[2],"/esun_msg", placeholder, 3), null));
+						rb[3].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qd")), new HtmlDrawableGetter(rb[3],"/esun_msg",placeholder, 3), null));
 
 						if (cursor.getString(cursor.getColumnIndex("qe"))!=null)
 						{
 					    rb[4].setVisibility(View.VISIBLE);
-						rb[4].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qe")), new HtmlDrawableGetter(rb[4],"/esun_msg", obt, 3), null));
+						rb[4].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qe")), new HtmlDrawableGetter(rb[4],"/esun_msg", placeholder, 3), null));
 						}
 						else rb[4].setVisibility(View.GONE);
 						rb[0].setVisibility(View.VISIBLE);
@@ -248,14 +248,14 @@ public class Page_TopicWrong extends Activity {
 						btnConfirm1.setVisibility(View.VISIBLE);
 						btnConfirm1.setText("提交");
 					} else if (mode == 4) {
-						rb[0].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qa")), new HtmlDrawableGetter(rb[0],"/esun_msg", obt, 3), null));
-						rb[1].setText(Html.fromHtml(converter.convert(cursor.getString(cursor.getColumnIndex("qb"))), new HtmlDrawableGetter(rb[1],"/esun_msg", obt, 3), null));
-						rb[2].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qc")), new HtmlDrawableGetter(rb[2],"/esun_msg", obt, 3), null));
-						rb[3].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qd")), new HtmlDrawableGetter(rb[3],"/esun_msg",obt, 3), null));
+						rb[0].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qa")), new HtmlDrawableGetter(rb[0],"/esun_msg", placeholder, 3), null));
+						rb[1].setText(Html.fromHtml(converter.convert(cursor.getString(cursor.getColumnIndex("qb"))), new HtmlDrawableGetter(rb[1],"/esun_msg", placeholder, 3), null));
+						rb[2].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qc")), new HtmlDrawableGetter(rb[2],"/esun_msg", placeholder, 3), null));
+						rb[3].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qd")), new HtmlDrawableGetter(rb[3],"/esun_msg",placeholder, 3), null));
 						if (cursor.getString(cursor.getColumnIndex("qe"))!=null)
 						{
 					    rb[4].setVisibility(View.VISIBLE);
-						rb[4].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qe")), new HtmlDrawableGetter(rb[4],"/esun_msg", obt, 3), null));
+						rb[4].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qe")), new HtmlDrawableGetter(rb[4],"/esun_msg", placeholder, 3), null));
 						}
 						else rb[4].setVisibility(View.GONE);
 						rb[0].setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public class Page_TopicWrong extends Activity {
 					// separate line from the explanation text.
 					str=str.replace("<img","<p><img");
 					str=str.replace("/>","/></p>");
-					txtexp.setText(Html.fromHtml(str, new HtmlDrawableGetter(txtexp,"/esun_msg", obt, 2), null));
+					txtexp.setText(Html.fromHtml(str, new HtmlDrawableGetter(txtexp,"/esun_msg", placeholder, 2), null));
 					// The explanation panel is visible once the question has been answered, or
 					// whenever showExplanation is on for all questions.
 					if (answered[position]||showExplanation)
