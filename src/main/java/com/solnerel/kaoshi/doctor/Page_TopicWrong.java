@@ -481,8 +481,7 @@ public class Page_TopicWrong extends Activity {
 	 * @param view
 	 */
 	public void postAction(View sv,View view) {
-		Handler handler = new Handler();
-		handler.post(new ScrollToBottomTask(this, sv,view));
+		new Handler().post(new ScrollToBottomTask(this, sv,view));
 	}
 /**
  * 显示Toast
