@@ -6,7 +6,7 @@ import android.widget.Toast;
 import org.achartengine.model.SeriesSelection;
 
 /**
- * Highlights the tapped bar of Page_Chart3's chart and shows its value as a whole number of
+ * Highlights the tapped slice of Page_Chart3's pie chart and shows its value as a whole number of
  * questions.
  */
 class ChartPointClickListener implements View.OnClickListener {

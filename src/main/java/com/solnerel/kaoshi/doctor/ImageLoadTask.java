@@ -15,7 +15,7 @@ public class ImageLoadTask extends AsyncTask {
 
 	private ScaledDrawable placeholder;
 
-	private String url;
+	private String localPath;
 
 	public ImageLoadTask(HtmlDrawableGetter parent, ScaledDrawable placeholder) {
 		this.parent = parent;
@@ -24,7 +24,7 @@ public class ImageLoadTask extends AsyncTask {
 
 	protected Drawable loadImage(String... params) {
 
-		url = params[0];
+		localPath = params[0];
 
 		InputStream is = HttpStreamFetcher.openStream(params[1]);
 
@@ -36,11 +36,9 @@ public class ImageLoadTask extends AsyncTask {
 
 		}
 
-		FileUtil.saveStream(url, is);
+		FileUtil.saveStream(localPath, is);
 
-		Drawable result = Drawable.createFromPath(url);
-
-		return result;
+		return Drawable.createFromPath(localPath);
 
 	}
 

@@ -88,21 +88,21 @@ public class SettingsFragment extends Fragment {
 	
 	/**
 	 * Deletes everything under filePath, depth first. The path itself is deleted only when
-	 * keepRoot is true, and a directory only once it is empty. An empty or null path does nothing.
+	 * deleteRoot is true, and a directory only once it is empty. An empty or null path does nothing.
 	 */
-	public void deleteRecursively(String filePath, boolean keepRoot) {
+	public void deleteRecursively(String filePath, boolean deleteRoot) {
 		 if (TextUtils.isEmpty(filePath))
 		 return;
 		 File file = new File(filePath);
 		 if (file.isDirectory()) {
 		 File childrenFiles[] = file.listFiles();
-		 // Children always recurse with keepRoot true, so they remove themselves. The parent's
+		 // Children always recurse with deleteRoot true, so they remove themselves. The parent's
 		 // emptiness check depends on that. A folder that can't be listed gives null and is skipped.
 		 if (childrenFiles != null)
 		 for (int i = 0; i < childrenFiles.length; i++)
 		 deleteRecursively(childrenFiles[i].getAbsolutePath(),true);
 		 }
-		 if (keepRoot)
+		 if (deleteRoot)
 			 if (!file.isDirectory()) // 如果是文件，删除
 			     file.delete();
 			 else if (file.list() != null && file.list().length == 0) // 目录，没有子目录即可删除
