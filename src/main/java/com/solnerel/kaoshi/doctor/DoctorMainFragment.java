@@ -3,6 +3,7 @@ package com.solnerel.kaoshi.doctor;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -167,7 +168,7 @@ public class DoctorMainFragment extends Fragment {
 		// light.otf must be present in assets, or createFromAsset throws.
 		Typeface face = Typeface.createFromAsset(getActivity().getAssets(),"light.otf");
 		itemList =(NoScrollListView)rootView.findViewById(R.id.itemlist);
-		itemList.setSelector(new ColorDrawable(0)); //透明 背景色
+		itemList.setSelector(new ColorDrawable(Color.TRANSPARENT)); //透明 背景色
 		adapter =new ChapterAdapter(this,getActivity(),chapterList);
 		itemList.setAdapter(adapter);
 		itemList.setOnItemClickListener(new ChapterItemClickListener(this));

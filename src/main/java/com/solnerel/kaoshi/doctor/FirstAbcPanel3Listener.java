@@ -10,7 +10,7 @@ class FirstAbcPanel3Listener implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    // Clears all selection marks, then shows only this panel's mark (0 is VISIBLE).
+    // Clears all selection marks, then shows only this panel's mark.
     firstAbcPage.hideSelectedIcons();
     firstAbcPage.selectedIcon3.setVisibility(View.VISIBLE);
   }
