@@ -32,9 +32,7 @@ class ChartPointClickListener implements View.OnClickListener {
 				
 				Toast.makeText(
 								chart,
-								new StringBuilder()
-								.append((int) seriesSelection.getValue())
-								.append("题").toString(), Toast.LENGTH_SHORT)
+								(int) seriesSelection.getValue() + "题", Toast.LENGTH_SHORT)
 						.show();
 				
 			  

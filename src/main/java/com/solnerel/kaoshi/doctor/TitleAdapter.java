@@ -37,8 +37,7 @@ class TitleAdapter extends ArrayAdapter {
         ChapterItem entry = (ChapterItem)getItem(position);
         holder.titleView.setText(entry.getTitle());
         // Shows the question count. For example, a count of 12 gives "[共12题]".
-        holder.countView.setText((new StringBuilder("[共"))
-                .append(entry.getCount()).append("题]").toString());
+        holder.countView.setText("[共" + entry.getCount() + "题]");
         return view;
     }
 }

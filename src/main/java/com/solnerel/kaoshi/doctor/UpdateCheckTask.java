@@ -49,8 +49,8 @@ class UpdateCheckTask implements Runnable {
 				Element element = doc.getDocumentElement();
 				inputStream.close();
 				Element child = (Element) element.getElementsByTagName("SYSINFO").item(0);
-				AppConfig.adValue = Integer.valueOf(child.getAttribute("ad"));
-				if (Integer.valueOf(child.getAttribute("version")) > activity.versionCode) {
+				AppConfig.adValue = Integer.parseInt(child.getAttribute("ad"));
+				if (Integer.parseInt(child.getAttribute("version")) > activity.versionCode) {
 					activity.downloadPath = child.getAttribute("url");
 					activity.updateVersion = child.getAttribute("versionname");
 					activity.updateMessage = child.getAttribute("versionintroduce");
