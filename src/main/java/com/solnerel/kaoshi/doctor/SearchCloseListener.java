@@ -5,8 +5,8 @@ import android.view.View;
 class SearchCloseListener implements View.OnClickListener {
   final Page_Search search;
 
-  SearchCloseListener(Page_Search page_search) {
-    search = page_search;
+  SearchCloseListener(Page_Search search) {
+    this.search = search;
   }
 
   public void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 class SubCloseListener implements View.OnClickListener {
   final Page_ShunXuSub subPage;
 
-  SubCloseListener(Page_ShunXuSub page_shunxusub) {
-    subPage = page_shunxusub;
+  SubCloseListener(Page_ShunXuSub subPage) {
+    this.subPage = subPage;
   }
 
   public void onClick(View view) {

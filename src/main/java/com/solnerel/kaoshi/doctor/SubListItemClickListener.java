@@ -10,23 +10,23 @@ import com.solnerel.kaoshi.data.ChapterItem;
 class SubListItemClickListener implements AdapterView.OnItemClickListener {
   final Page_ShunXuSub subPage;
 
-  SubListItemClickListener(Page_ShunXuSub page_shunxusub) {
-    subPage = page_shunxusub;
+  SubListItemClickListener(Page_ShunXuSub subPage) {
+    this.subPage = subPage;
   }
 
   /**
    * Opens the question page for the tapped chapter item and passes this page's mode, subject and
    * chapter along.
    */
-  public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     Intent intent = new Intent();
     intent.setClass(subPage, Page_Topic.class);
     Bundle bundle = new Bundle();
     bundle.putInt("mode", subPage.mode);
     bundle.putInt("kemu", subPage.subject);
     bundle.putInt("zhangjie", subPage.chapter);
-    // Position i indexes questionItems, so the list must show those items in the same order.
-    bundle.putInt("chapterid", ((ChapterItem) subPage.questionItems.get(i)).getId());
+    // position indexes questionItems, so the list must show those items in the same order.
+    bundle.putInt("chapterid", ((ChapterItem) subPage.questionItems.get(position)).getId());
     // TopicLoader compares this name in mode 2 to choose its query. These strings must stay
     // identical.
     if (subPage.mode == 2) {
