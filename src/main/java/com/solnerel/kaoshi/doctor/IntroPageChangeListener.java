@@ -11,19 +11,19 @@ public class IntroPageChangeListener implements OnPageChangeListener {
     final PageIntroduce activity;
     public IntroPageChangeListener(PageIntroduce activity) { this.activity = activity; }
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 	
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		
 		// Set before the switch, so it updates even for positions without a case.
-		activity.currentPage=arg0;
+		activity.currentPage=position;
 		
 		// Each of pages 0 to 3 lights its own dot drawable and sets the rest to ow. Any other
 		// position leaves the dots unchanged.
-		switch(arg0){
+		switch(position){
 		case 0:
 			activity.dot1.setImageResource(R.drawable.og1);
 			activity.dot2.setImageResource(R.drawable.ow);
