@@ -5,8 +5,8 @@ import android.view.View;
 class AbcPanel5Listener implements View.OnClickListener {
   final Page_SelectABC abcPage;
 
-  AbcPanel5Listener(Page_SelectABC page_selectabc) {
-    abcPage = page_selectabc;
+  AbcPanel5Listener(Page_SelectABC abcPage) {
+    this.abcPage = abcPage;
   }
 
   public void onClick(View view) {

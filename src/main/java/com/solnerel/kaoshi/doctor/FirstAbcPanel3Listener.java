@@ -5,8 +5,8 @@ import android.view.View;
 class FirstAbcPanel3Listener implements View.OnClickListener {
   final Page_SelectABCfirst firstAbcPage;
 
-  FirstAbcPanel3Listener(Page_SelectABCfirst page_selectabcfirst) {
-    firstAbcPage = page_selectabcfirst;
+  FirstAbcPanel3Listener(Page_SelectABCfirst firstAbcPage) {
+    this.firstAbcPage = firstAbcPage;
   }
 
   public void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 class FirstAbcPanel5Listener implements View.OnClickListener {
   final Page_SelectABCfirst firstAbcPage;
 
-  FirstAbcPanel5Listener(Page_SelectABCfirst page_selectabcfirst) {
-    firstAbcPage = page_selectabcfirst;
+  FirstAbcPanel5Listener(Page_SelectABCfirst firstAbcPage) {
+    this.firstAbcPage = firstAbcPage;
   }
 
   public void onClick(View view) {

@@ -7,8 +7,8 @@ import android.view.View;
 class SaveAbcSelectionListener implements View.OnClickListener {
   final Page_SelectABC abcPage;
 
-  SaveAbcSelectionListener(Page_SelectABC page_selectabc) {
-    abcPage = page_selectabc;
+  SaveAbcSelectionListener(Page_SelectABC abcPage) {
+    this.abcPage = abcPage;
   }
 
   public void onClick(View view) {

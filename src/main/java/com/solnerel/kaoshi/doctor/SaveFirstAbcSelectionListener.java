@@ -8,8 +8,8 @@ import android.view.View;
 class SaveFirstAbcSelectionListener implements View.OnClickListener {
   final Page_SelectABCfirst firstAbcPage;
 
-  SaveFirstAbcSelectionListener(Page_SelectABCfirst page_selectabcfirst) {
-    firstAbcPage = page_selectabcfirst;
+  SaveFirstAbcSelectionListener(Page_SelectABCfirst firstAbcPage) {
+    this.firstAbcPage = firstAbcPage;
   }
 
   public void onClick(View view) {
