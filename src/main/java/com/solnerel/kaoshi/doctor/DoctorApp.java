@@ -34,8 +34,8 @@ public class DoctorApp extends Application {
 	public void finishAll() {
 		// Finishes in insertion order. No code in this class removes entries, so the list only
 		// grows.
-		for (Object activitie : this.activities) {
-			((Activity)activitie).finish();
+		for (Object activity : this.activities) {
+			((Activity)activity).finish();
 		}
 	}
 }

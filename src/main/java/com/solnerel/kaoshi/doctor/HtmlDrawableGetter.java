@@ -53,9 +53,9 @@ public class HtmlDrawableGetter implements Html.ImageGetter {
 
 		// The extension is whatever follows the last dot of the file name. For "x/a.png" it is
 		// "png"; a name with no dot yields the whole name.
-		String[] data_array = url.substring(url.lastIndexOf('/') + 1).split("\\.");
+		String[] nameParts = url.substring(url.lastIndexOf('/') + 1).split("\\.");
 
-		String ext = data_array[data_array.length - 1];
+		String ext = nameParts[nameParts.length - 1];
 
 		final String localPath = diskCacheDir + "/" + name + "." + ext;
 
