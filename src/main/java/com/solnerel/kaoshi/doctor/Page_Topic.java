@@ -52,7 +52,7 @@ public class Page_Topic extends Activity {
     int count = 0;
     int current = 0;
     int[] questionIds;// 题目的id
-    int[] questionOrder;
+    int[] favFlags;
     boolean[] answered;
     int[] selections;
     /**

@@ -105,14 +105,14 @@ class TopicLoader implements Runnable {
       // These four arrays run in parallel and are indexed by position in the query result.
       topicPage.questionIds = new int[topicPage.count];
       topicPage.selections = new int[topicPage.count];
-      topicPage.questionOrder = new int[topicPage.count];
+      topicPage.favFlags = new int[topicPage.count];
       topicPage.answered = new boolean[topicPage.count];
       if (topicCursor.moveToFirst()) {
         for (int j = 0; j < topicPage.count; j++) {
           topicPage.questionIds[j] = topicCursor.getInt(topicCursor.getColumnIndex("id"));
           topicPage.selections[j] = 0;
           topicPage.answered[j] = false;
-          topicPage.questionOrder[j] = topicCursor.getInt(topicCursor.getColumnIndex("fav"));
+          topicPage.favFlags[j] = topicCursor.getInt(topicCursor.getColumnIndex("fav"));
           topicCursor.moveToNext();
         }
 

@@ -29,7 +29,7 @@ public class TopicPageChangeListener
     // Update current first. The lines below and other listeners all index by topic.current.
     topic.current = paramInt;
     topic.updatePageId("save3", topic.current, topic.chapterId);
-    if (topic.questionOrder[topic.current] == 0)
+    if (topic.favFlags[topic.current] == 0)
       ((ImageView)topic.findViewById(R.id.imageview_fav)).setImageResource(R.drawable.tab_icon0);
     else
       ((ImageView)topic.findViewById(R.id.imageview_fav)).setImageResource(R.drawable.tab_icon0_p);
