@@ -153,7 +153,7 @@ public class Page_Topic extends Activity {
             // The static field is updated as well as the preference, so pages built later in this
             // process pick up the size without rereading settings.
             AppConfig.fontSize = font;
-            SharedPreferences settings = getSharedPreferences("myflag", 0);
+            SharedPreferences settings = getSharedPreferences("myflag", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putFloat("fontsize", font);
             editor.commit();
@@ -369,7 +369,6 @@ public class Page_Topic extends Activity {
                 options[3].setVisibility(View.GONE);
                 options[4].setVisibility(View.GONE);
                 modeTypeItem.setVisibility(View.VISIBLE);
-                modeTypeItem.setVisibility(View.VISIBLE);
                 modeTypeItem.setText("查看参考答案");
             }
 
@@ -432,7 +431,7 @@ public class Page_Topic extends Activity {
             // This turns the answer digits into letters for display, so 24 becomes "BD". Each
             // replacement only inserts letters and never digits, so the order of the five calls
             // does not matter. A 0 digit stays as "0".
-            String anstext = replaceAllText(new StringBuilder(String.valueOf(idAnswer)).toString(), "1", "A");
+            String anstext = replaceAllText(String.valueOf(idAnswer), "1", "A");
             anstext = replaceAllText(anstext, "2", "B");
             anstext = replaceAllText(anstext, "3", "C");
             anstext = replaceAllText(anstext, "4", "D");
@@ -484,9 +483,9 @@ public class Page_Topic extends Activity {
             // captures this question's type, answer and view position, so a stale listener would
             // judge the click against the previous question.
             modeTypeItem.setOnClickListener(new MultiChoiceOptionListener(this, qtype, options, idAnswer, ll_exp, position));
-            String mode2 = c.getString(c.getColumnIndex("modename"));
-            modeItem.setText(mode2);
-            modeItem.setOnClickListener(new MultiChoiceButtonListener(this, position, mode2));
+            String modeName = c.getString(c.getColumnIndex("modename"));
+            modeItem.setText(modeName);
+            modeItem.setOnClickListener(new MultiChoiceButtonListener(this, position, modeName));
             options[0].setOnClickListener(new ChoiceButton1Listener(this, qtype, idAnswer, ll_exp, position));
             options[1].setOnClickListener(new ChoiceButton2Listener(this, qtype, idAnswer, ll_exp, position));
             options[2].setOnClickListener(new ChoiceButton3Listener(this, qtype, idAnswer, ll_exp, position));
@@ -569,10 +568,10 @@ public class Page_Topic extends Activity {
      * The mode argument is matched against the zhangjieid column, not against the question type.
      * The result is true when at least one row was changed.
      */
-    public boolean updatePageId(String table, int id, int mode) {
+    public boolean updatePageId(String table, int pageId, int mode) {
 
         ContentValues cv = new ContentValues();
-        cv.put("pageid", id);
+        cv.put("pageid", pageId);
         return AppConfig.database.update(table, cv, "zhangjieid=" + mode, null) > 0;
 
     }
@@ -630,7 +629,7 @@ public class Page_Topic extends Activity {
 
         // This reads the activity's own preferences, which are separate from the "myflag" file
         // where the font size is stored.
-        SharedPreferences settings = getPreferences(0);
+        SharedPreferences settings = getPreferences(Context.MODE_PRIVATE);
         wallFlag = settings.getInt("topic3wallflag", 0);
 
         progressBar = (ProgressBar) findViewById(R.id.pb);
