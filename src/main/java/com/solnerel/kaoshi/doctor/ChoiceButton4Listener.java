@@ -35,7 +35,7 @@ class ChoiceButton4Listener
     if (topic.answered[topic.current])
       return;
     // Modes 3 and 4 never set answered here, so multi-choice options stay toggleable. The
-    // deselected icon is xdbtn_right[3], because option 4 maps to array index 3.
+    // deselected icon is answerDrawables[3], because option 4 maps to array index 3.
     if ((choicemode == 3) || (choicemode == 4))
     {
       // multiple choice: toggle the selection, the long-clickable flag marks a selected option
@@ -79,7 +79,7 @@ class ChoiceButton4Listener
       else
       {
         ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
-        // A wrong answer shows the explanation (0 is VISIBLE) and scrolls this page to it.
+        // A wrong answer shows the explanation and scrolls this page to it.
         explainLayout.setVisibility(View.VISIBLE);
         topic.scrollToView((ScrollView)topic.itemViews[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)topic.itemViews[pageIndex].findViewById(R.id.contentall));
       }

@@ -33,7 +33,7 @@ class ChoiceButton5Listener
     // final.
     if (topic.answered[topic.current])
       return;
-    // Multi-choice modes 3 and 4 only toggle. Option 5 uses xdbtn_right[4], the 0-based index for
+    // Multi-choice modes 3 and 4 only toggle. Option 5 uses answerDrawables[4], the 0-based index for
     // option 5.
     if ((choicemode == 3) || (choicemode == 4))
     {

@@ -1,5 +1,6 @@
 package com.solnerel.kaoshi.doctor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -18,8 +19,7 @@ class NightModeClickListener
 
   public void onClick(View paramView)
   {
-    // Preferences file "myflag", mode 0 (MODE_PRIVATE).
-    SharedPreferences localSharedPreferences = topic.getSharedPreferences("myflag", 0);
+    SharedPreferences localSharedPreferences = topic.getSharedPreferences("myflag", Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor = localSharedPreferences.edit();
     if (AppConfig.nightMode == true)
     {

@@ -47,7 +47,7 @@ class PageHandler extends Handler
       if (topic.count <= 0)
         new AlertDialog.Builder(topic).setTitle("\u63D0\u793A").setMessage("\u76EE\u524D\u6CA1\u6709\u9898\u76EE\uFF01")
             .setPositiveButton("\u9000\u51FA", new FinishDialogListener(topic)).create().show();
-      // Loading is done, so hide the progress bar (8 is GONE).
+      // Loading is done, so hide the progress bar.
       topic.progressBar.setVisibility(View.GONE);
       topic.pages = ((TextView)topic.findViewById(R.id.pages));
       int i = paramMessage.arg1;

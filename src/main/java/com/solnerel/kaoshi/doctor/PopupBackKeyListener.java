@@ -23,8 +23,7 @@ class PopupBackKeyListener
   {
     switch (paramInt)
     {
-    // Key code 4 is KEYCODE_BACK.
-    case 4:
+    case KeyEvent.KEYCODE_BACK:
       popup.dismiss();
       break;
     default:

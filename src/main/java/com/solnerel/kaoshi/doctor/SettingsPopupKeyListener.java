@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Popup key listener. Back (key code 4) dismisses the popup.
+ * Popup key listener. Back dismisses the popup.
  */
 class SettingsPopupKeyListener
   implements View.OnKeyListener
@@ -23,7 +23,7 @@ class SettingsPopupKeyListener
   {
     switch (paramInt)
     {
-    case 4:
+    case KeyEvent.KEYCODE_BACK:
       popup.dismiss();
       break;
     default:

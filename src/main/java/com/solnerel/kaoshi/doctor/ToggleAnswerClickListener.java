@@ -19,7 +19,7 @@ class ToggleAnswerClickListener
 
   public void onClick(View paramView)
   {
-    // Only pageitem[0] to pageitem[pp - 1] are updated, and showExp keeps the state for later
+    // Only itemViews[0] to itemViews[pageSize - 1] are updated, and showExp keeps the state for later
     // pages.
     if (topic.showExp == true)
     {

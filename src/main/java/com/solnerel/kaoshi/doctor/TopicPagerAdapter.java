@@ -37,8 +37,8 @@ public class TopicPagerAdapter extends PagerAdapter
 
   public int getItemPosition(Object paramObject)
   {
-    // -2 is POSITION_NONE, so notifyDataSetChanged rebuilds every page.
-    return -2;
+    // With POSITION_NONE, notifyDataSetChanged rebuilds every page.
+    return POSITION_NONE;
   }
 
   public Object instantiateItem(View paramView, int paramInt)
