@@ -19,36 +19,36 @@ class MultiChoiceOptionListener implements View.OnClickListener {
       ((LinearLayout) topicPage.itemViews[topicPage.current % topicPage.pageSize].findViewById(R.id.exp)).setVisibility(View.VISIBLE);
     } else if (!topicPage.answered[topicPage.current]) {
       // Long-clickable marks a checked option; build the answer from their numbers
-      String s = "";
+      String digits = "";
       // Options are read in order, so digits come out ascending. For example, options 1 and 3 give
       // "13". The stored answer must keep its digits ascending to ever match.
       if (radios[0].isLongClickable()) {
-        s = (new StringBuilder(String.valueOf(""))).append("1").toString();
+        digits += "1";
       }
       if (radios[1].isLongClickable()) {
-        s = (new StringBuilder(String.valueOf(s))).append("2").toString();
+        digits += "2";
       }
       if (radios[2].isLongClickable()) {
-        s = (new StringBuilder(String.valueOf(s))).append("3").toString();
+        digits += "3";
       }
       if (radios[3].isLongClickable()) {
-        s = (new StringBuilder(String.valueOf(s))).append("4").toString();
+        digits += "4";
       }
       if (radios[4].isLongClickable()) {
-        s = (new StringBuilder(String.valueOf(s))).append("5").toString();
+        digits += "5";
       }
-      if ("".equals(s)) {
+      if ("".equals(digits)) {
         topicPage.showToast("\u8BF7\u9009\u62E9\u7B54\u6848\u540E\u518D\u63D0\u4EA4\uFF01");
       } else {
         // There are at most five digits, so the value always fits an int.
-        int i = Integer.valueOf(s).intValue();
+        int chosen = Integer.parseInt(digits);
         // Marked answered before saving, so later taps on this question are ignored.
         topicPage.answered[topicPage.current] = true;
-        topicPage.selections[topicPage.current] = i;
-        topicPage.saveMyAnswer(AppConfig.tableName, i, topicPage.questionIds[topicPage.current]);
+        topicPage.selections[topicPage.current] = chosen;
+        topicPage.saveMyAnswer(AppConfig.tableName, chosen, topicPage.questionIds[topicPage.current]);
         // Only an exact match counts, and a partial selection is wrong. A correct answer moves to
         // the next question after 500 ms.
-        if (answer == i) {
+        if (answer == chosen) {
           if (topicPage.current < topicPage.count - 1) {
             Message message = new Message();
             message.what = 1;
@@ -87,13 +87,13 @@ class MultiChoiceOptionListener implements View.OnClickListener {
   final Page_Topic topicPage;
   private final LinearLayout layout;
 
-  MultiChoiceOptionListener(Page_Topic page_topic, int i, RadioButton radioButtons[], int j,
-      LinearLayout linearlayout, int k) {
+  MultiChoiceOptionListener(Page_Topic page_topic, int questionType, RadioButton radioButtons[],
+      int correctAnswer, LinearLayout explainLayout, int position) {
     topicPage = page_topic;
-    mode = i;
+    mode = questionType;
     radios = radioButtons;
-    answer = j;
-    layout = linearlayout;
-    index = k;
+    answer = correctAnswer;
+    layout = explainLayout;
+    index = position;
   }
 }
