@@ -17,12 +17,13 @@ class ChoiceButton1Listener implements View.OnClickListener {
   final Page_Topic topicPage;
   private final LinearLayout layout;
 
-  ChoiceButton1Listener(Page_Topic page_topic, int i, int j, LinearLayout linearlayout, int k) {
+  ChoiceButton1Listener(Page_Topic page_topic, int questionType, int correctAnswer,
+      LinearLayout explainLayout, int position) {
     topicPage = page_topic;
-    mode = i;
-    correctValue = j;
-    layout = linearlayout;
-    index = k;
+    mode = questionType;
+    correctValue = correctAnswer;
+    layout = explainLayout;
+    index = position;
   }
 
   public void onClick(View view) {
