@@ -19,16 +19,16 @@ class ChoiceButton4Listener
   private final LinearLayout explainLayout;
   private final int pageIndex;
 
-  ChoiceButton4Listener(Page_Topic paramPage_Topic, int paramInt1, int paramInt2, LinearLayout paramLinearLayout, int paramInt3)
+  ChoiceButton4Listener(Page_Topic topicPage, int questionType, int correctAnswer, LinearLayout explainLayout, int position)
   {
-    this.topic = paramPage_Topic;
-    this.choicemode = paramInt1;
-    this.rightOption = paramInt2;
-    this.explainLayout = paramLinearLayout;
-    this.pageIndex = paramInt3;
+    this.topic = topicPage;
+    this.choicemode = questionType;
+    this.rightOption = correctAnswer;
+    this.explainLayout = explainLayout;
+    this.pageIndex = position;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Once a question is marked answered, later taps on any of its options do nothing, so a
     // single-choice answer cannot be changed.
@@ -39,15 +39,15 @@ class ChoiceButton4Listener
     if ((choicemode == 3) || (choicemode == 4))
     {
       // multiple choice: toggle the selection, the long-clickable flag marks a selected option
-      if (((RadioButton)paramView).isLongClickable() == true)
+      if (((RadioButton)view).isLongClickable())
       {
-        ((RadioButton)paramView).setLongClickable(false);
-        ((RadioButton)paramView).setButtonDrawable(topic.answerDrawables[3]);
+        ((RadioButton)view).setLongClickable(false);
+        ((RadioButton)view).setButtonDrawable(topic.answerDrawables[3]);
       }
       else
       {
-        ((RadioButton)paramView).setLongClickable(true);
-        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_s);
+        ((RadioButton)view).setLongClickable(true);
+        ((RadioButton)view).setButtonDrawable(R.drawable.btn_radio_s);
       }
     }
     else
@@ -59,17 +59,17 @@ class ChoiceButton4Listener
       topic.saveMyAnswer(AppConfig.tableName, 4, topic.questionIds[topic.current]);
       if (rightOption == 4)
       {
-        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_y);
+        ((RadioButton)view).setButtonDrawable(R.drawable.btn_radio_y);
         // The last page index is count - 1. With count 20, current 19 gets the last-page
         // toast instead of a jump.
-        if (topic.current < -1 + topic.count)
+        if (topic.current < topic.count - 1)
         {
-          Message localMessage2 = new Message();
-          localMessage2.what = 1;
-          localMessage2.arg1 = (1 + topic.current);
+          Message message = new Message();
+          message.what = 1;
+          message.arg1 = topic.current + 1;
           // Sends message 1, which PageHandler turns into setCurrentItem(arg1) half a second
           // later.
-          topic.handler.sendMessageDelayed(localMessage2, 500L);
+          topic.handler.sendMessageDelayed(message, 500L);
         }
         else
         {
@@ -78,7 +78,7 @@ class ChoiceButton4Listener
       }
       else
       {
-        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
+        ((RadioButton)view).setButtonDrawable(R.drawable.btn_radio_n);
         // A wrong answer shows the explanation and scrolls this page to it.
         explainLayout.setVisibility(View.VISIBLE);
         topic.scrollToView((ScrollView)topic.itemViews[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)topic.itemViews[pageIndex].findViewById(R.id.contentall));

@@ -18,16 +18,16 @@ class ChoiceButton5Listener
   private final LinearLayout explainLayout;
   private final int pageIndex;
 
-  ChoiceButton5Listener(Page_Topic paramPage_Topic, int paramInt1, int paramInt2, LinearLayout paramLinearLayout, int paramInt3)
+  ChoiceButton5Listener(Page_Topic topicPage, int questionType, int correctAnswer, LinearLayout explainLayout, int position)
   {
-    this.topic = paramPage_Topic;
-    this.choicemode = paramInt1;
-    this.rightOption = paramInt2;
-    this.explainLayout = paramLinearLayout;
-    this.pageIndex = paramInt3;
+    this.topic = topicPage;
+    this.choicemode = questionType;
+    this.rightOption = correctAnswer;
+    this.explainLayout = explainLayout;
+    this.pageIndex = position;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Taps on an already answered question are ignored, so the first single-choice answer is
     // final.
@@ -38,15 +38,15 @@ class ChoiceButton5Listener
     if ((choicemode == 3) || (choicemode == 4))
     {
       // multiple choice: toggle the selection, the long-clickable flag marks a selected option
-      if (((RadioButton)paramView).isLongClickable() == true)
+      if (((RadioButton)view).isLongClickable())
       {
-        ((RadioButton)paramView).setLongClickable(false);
-        ((RadioButton)paramView).setButtonDrawable(topic.answerDrawables[4]);
+        ((RadioButton)view).setLongClickable(false);
+        ((RadioButton)view).setButtonDrawable(topic.answerDrawables[4]);
       }
       else
       {
-        ((RadioButton)paramView).setLongClickable(true);
-        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_s);
+        ((RadioButton)view).setLongClickable(true);
+        ((RadioButton)view).setButtonDrawable(R.drawable.btn_radio_s);
       }
     }
     else
@@ -57,15 +57,15 @@ class ChoiceButton5Listener
       topic.saveMyAnswer(AppConfig.tableName, 5, topic.questionIds[topic.current]);
       if (rightOption == 5)
       {
-        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_y);
+        ((RadioButton)view).setButtonDrawable(R.drawable.btn_radio_y);
         // Advance only while a later page exists. For count 20, index 19 is the last page.
-        if (topic.current < -1 + topic.count)
+        if (topic.current < topic.count - 1)
         {
-          Message localMessage2 = new Message();
-          localMessage2.what = 1;
-          localMessage2.arg1 = (1 + topic.current);
+          Message message = new Message();
+          message.what = 1;
+          message.arg1 = topic.current + 1;
           // Message 1 is handled by PageHandler as a page change to arg1 after 500 ms.
-          topic.handler.sendMessageDelayed(localMessage2, 500L);
+          topic.handler.sendMessageDelayed(message, 500L);
         }
         else
         {
@@ -74,7 +74,7 @@ class ChoiceButton5Listener
       }
       else
       {
-        ((RadioButton)paramView).setButtonDrawable(R.drawable.btn_radio_n);
+        ((RadioButton)view).setButtonDrawable(R.drawable.btn_radio_n);
         // On a wrong answer, show the explanation and scroll the page down to it.
         explainLayout.setVisibility(View.VISIBLE);
         topic.scrollToView((ScrollView)topic.itemViews[pageIndex].findViewById(R.id.SCROLL), (LinearLayout)topic.itemViews[pageIndex].findViewById(R.id.contentall));
