@@ -17,7 +17,7 @@ class NextPageClickListener
    */
   public void onClick(View paramView)
   {
-    if (topic.current < -1 + topic.count)
+    if (topic.current < topic.count - 1)
       topic.pager.setCurrentItem(topic.current + 1);
     else
       topic.showToast("这是最后一题！");

@@ -21,7 +21,7 @@ class NightModeClickListener
   {
     SharedPreferences localSharedPreferences = topic.getSharedPreferences("myflag", Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-    if (AppConfig.nightMode == true)
+    if (AppConfig.nightMode)
     {
       localEditor.putBoolean("nightmode", false);
       AppConfig.nightMode = false;

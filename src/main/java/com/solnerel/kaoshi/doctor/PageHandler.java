@@ -19,9 +19,9 @@ class PageHandler extends Handler
     this.topic = paramPage_Topic;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
       // The query runs only when currentId is not a multiple of 10 and totalNum is under 100.
@@ -30,17 +30,17 @@ class PageHandler extends Handler
         // counts the answered questions; the count itself is not used
         try
         {
-          Cursor localCursor = AppConfig.database.rawQuery("select * from " + AppConfig.tableName + " where myanswer<>-1", null);
-          localCursor.getCount();
-          if (localCursor != null)
-            localCursor.close();
+          Cursor cursor = AppConfig.database.rawQuery("select * from " + AppConfig.tableName + " where myanswer<>-1", null);
+          cursor.getCount();
+          if (cursor != null)
+            cursor.close();
         }
         catch (Exception localException)
         {
         }
       }
       // Move the pager whether or not the query ran or failed.
-      topic.pager.setCurrentItem(paramMessage.arg1);
+      topic.pager.setCurrentItem(msg.arg1);
       break;
     case 262:
       // An empty result gets a dialog whose button finishes the page.
@@ -50,16 +50,16 @@ class PageHandler extends Handler
       // Loading is done, so hide the progress bar.
       topic.progressBar.setVisibility(View.GONE);
       topic.pages = ((TextView)topic.findViewById(R.id.pages));
-      int i = paramMessage.arg1;
+      int startPage = msg.arg1;
       // An out-of-range start page leaves the pager unset.
-      if ((i >= 0) && (i < topic.count))
+      if ((startPage >= 0) && (startPage < topic.count))
       {
         // In mode 3 the requested page is ignored and display always starts at page 0.
         if (topic.mode != 3)
         {
-          topic.setPager(i);
-          topic.showPage(i);
-          topic.pages.setText(String.valueOf(1 + i) + "/" + topic.count);
+          topic.setPager(startPage);
+          topic.showPage(startPage);
+          topic.pages.setText(String.valueOf(1 + startPage) + "/" + topic.count);
           break;
         }
         topic.setPager(0);

@@ -12,11 +12,11 @@ class ScrollToBottomRunnable
   private final View scrollView;
   private final View content;
 
-  ScrollToBottomRunnable(Page_Topic paramPage_Topic, View paramView1, View paramView2)
+  ScrollToBottomRunnable(Page_Topic topicPage, View scrollView, View content)
   {
-    this.topic = paramPage_Topic;
-    this.scrollView = paramView1;
-    this.content = paramView2;
+    this.topic = topicPage;
+    this.scrollView = scrollView;
+    this.content = content;
   }
 
   public void run()
@@ -25,11 +25,11 @@ class ScrollToBottomRunnable
     {
       // Scroll offset is content height minus viewport height. 1200 - 800 gives 400. Measured
       // height holds only after a layout pass.
-      int i = content.getMeasuredHeight() - scrollView.getHeight();
+      int offset = content.getMeasuredHeight() - scrollView.getHeight();
       // Content shorter than the viewport would give a negative offset, so clamp to 0.
-      if (i < 0)
-        i = 0;
-      scrollView.scrollTo(0, i);
+      if (offset < 0)
+        offset = 0;
+      scrollView.scrollTo(0, offset);
     }
   }
 }

@@ -21,7 +21,7 @@ class ToggleAnswerClickListener
   {
     // Only itemViews[0] to itemViews[pageSize - 1] are updated, and showExp keeps the state for later
     // pages.
-    if (topic.showExp == true)
+    if (topic.showExp)
     {
       topic.showExp = false;
       for (int j = 0; j < topic.pageSize; j++)

@@ -24,16 +24,16 @@ public class TopicPageChangeListener
   {
   }
 
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
     // Update current first. The lines below and other listeners all index by topic.current.
-    topic.current = paramInt;
+    topic.current = position;
     topic.updatePageId("save3", topic.current, topic.chapterId);
     if (topic.favFlags[topic.current] == 0)
       ((ImageView)topic.findViewById(R.id.imageview_fav)).setImageResource(R.drawable.tab_icon0);
     else
       ((ImageView)topic.findViewById(R.id.imageview_fav)).setImageResource(R.drawable.tab_icon0_p);
     // The label is 1-based: page index 4 of 30 shows "5/30".
-    topic.pages.setText(String.valueOf(1 + paramInt) + "/" + topic.count);
+    topic.pages.setText(String.valueOf(1 + position) + "/" + topic.count);
   }
 }
