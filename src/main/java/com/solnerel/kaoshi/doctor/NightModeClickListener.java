@@ -19,21 +19,21 @@ class NightModeClickListener
 
   public void onClick(View paramView)
   {
-    SharedPreferences localSharedPreferences = topic.getSharedPreferences("myflag", Context.MODE_PRIVATE);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    SharedPreferences settings = topic.getSharedPreferences("myflag", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = settings.edit();
     if (AppConfig.nightMode)
     {
-      localEditor.putBoolean("nightmode", false);
+      editor.putBoolean("nightmode", false);
       AppConfig.nightMode = false;
     }
     else
     {
-      localEditor.putBoolean("nightmode", true);
+      editor.putBoolean("nightmode", true);
       AppConfig.nightMode = true;
     }
     // commit writes synchronously, so the new value is stored before restartWithState rebuilds the
     // page.
-    localEditor.commit();
+    editor.commit();
     topic.restartWithState();
   }
 }

@@ -41,20 +41,20 @@ public class TopicPagerAdapter extends PagerAdapter
     return POSITION_NONE;
   }
 
-  public Object instantiateItem(View paramView, int paramInt)
+  public Object instantiateItem(View container, int position)
   {
     // addView throws when the view already has a parent. The exception is dropped and the view
     // stays where it is.
     try
     {
-      ((ViewPager)paramView).addView((View)this.items.get(paramInt % this.items.size()));
+      ((ViewPager)container).addView((View)this.items.get(position % this.items.size()));
     }
     catch (Exception localException)
     {
     }
-    // Fill the view with question paramInt. With 3 views, page 7 reuses items[1].
-    topic.showPage(paramInt);
-    return this.items.get(paramInt % this.items.size());
+    // Fill the view with the question at position. With 3 views, page 7 reuses items[1].
+    topic.showPage(position);
+    return this.items.get(position % this.items.size());
   }
 
   public boolean isViewFromObject(View paramView, Object paramObject)
