@@ -17,11 +17,9 @@ public class ChapterItem {
 	public void setId(int id) { this.id = id; }
 	public String getTitle() { return title; }
 	public void setTitle(String title) { this.title = title; }
-	public void setQuestion(String question) { this.title = question; }
 	public int getClassId() { return classId; }
 	public void setClassId(int classId) { this.classId = classId; }
 	public int getNum() { return num; }
-	public int getCount() { return num; }
 	public void setNum(int num) { this.num = num; }
 	public void setBankId(int bankId) { this.bankId = bankId; }
 	public int getType() { return type; }

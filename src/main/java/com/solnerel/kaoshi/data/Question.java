@@ -21,7 +21,7 @@ public class Question {
 	private int state;
 	private int fav;
 	// 题目分组（题库类别）
-	private int type;
+	private int group;
 
 	public int getId() { return id; }
 	public void setId(int id) { this.id = id; }
@@ -30,20 +30,16 @@ public class Question {
 	public void setMode(int mode) { this.mode = mode; }
 	public void setModeName(String modeName) { this.modeName = modeName; }
 	public String getTypeName() { return modeName; }
-	public String getMultiText() { return modeName; }
 	// A question without a shared stem may store NULL; it is kept as an empty stem, which the pages hide.
 	public void setTopQuestion(String topQuestion) { this.topQuestion = topQuestion == null ? "" : topQuestion; }
 	public String getMaterial() { return topQuestion; }
-	public String getContent() { return topQuestion; }
 	public void setQuestion(String question) { this.question = question; }
 	public String getQuestion() { return question; }
-	public String getTitle() { return question; }
 	public void setAnswer2(String answer2) { this.answer2 = answer2; }
 	public int getAnswer() { return answer; }
 	public void setAnswer(int answer) { this.answer = answer; }
 	public void setZhangjie(int zhangjie) { this.zhangjie = zhangjie; }
 	public void setExplan(String explan) { this.explan = explan; }
-	public String getExplain() { return explan; }
 	public String getExplanation() { return explan; }
 	public void setQa(String qa) { this.qa = qa; }
 	public void setQb(String qb) { this.qb = qb; }
@@ -59,11 +55,9 @@ public class Question {
 	public void setScore(int score) { this.score = score; }
 	public int getUserAnswer() { return myAnswer; }
 	public void setUserAnswer(int myAnswer) { this.myAnswer = myAnswer; }
-	public int getMyAnswer() { return myAnswer; }
-	public void setMyAnswer(int myAnswer) { this.myAnswer = myAnswer; }
 	public void setState(int state) { this.state = state; }
 	public int getFav() { return fav; }
 	public void setFav(int fav) { this.fav = fav; }
-	public int getGroup() { return type; }
-	public void setType(int type) { this.type = type; }
+	public int getGroup() { return group; }
+	public void setGroup(int group) { this.group = group; }
 }

@@ -47,9 +47,9 @@ public class ExamItemAdapter extends ArrayAdapter{
 	 
 		// A myAnswer of -1 marks an unanswered question; otherwise the background shows right or
 		// wrong.
-		if (obj.getMyAnswer() == -1) {
+		if (obj.getUserAnswer() == -1) {
 			holder.background.setBackgroundResource(R.drawable.bg_examitem);
-		} else if (obj.getMyAnswer() == obj.getAnswer()) {
+		} else if (obj.getUserAnswer() == obj.getAnswer()) {
 			holder.background.setBackgroundResource(R.drawable.bg_examitem_r);
 		} else {
 			holder.background.setBackgroundResource(R.drawable.bg_examitem_w);

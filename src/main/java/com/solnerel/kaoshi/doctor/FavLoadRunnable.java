@@ -48,11 +48,11 @@ class FavLoadRunnable
           question.setQc(localCursor.getString(localCursor.getColumnIndex("qc")));
           question.setQd(localCursor.getString(localCursor.getColumnIndex("qd")));
           question.setQe(localCursor.getString(localCursor.getColumnIndex("qe")));
-          // Every loaded question gets state 1 and type 1, whatever the row holds.
+          // Every loaded question gets state 1 and group 1, whatever the row holds.
           question.setState(1);
-          question.setMyAnswer(localCursor.getInt(localCursor.getColumnIndex("myanswer")));
+          question.setUserAnswer(localCursor.getInt(localCursor.getColumnIndex("myanswer")));
           question.setFav(localCursor.getInt(localCursor.getColumnIndex("fav")));
-          question.setType(1);
+          question.setGroup(1);
           fav.topics.add(question);
           localCursor.moveToNext();
           i++;

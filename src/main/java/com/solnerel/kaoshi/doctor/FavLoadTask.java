@@ -21,7 +21,7 @@ class FavLoadTask implements Runnable {
 				if (cursor.moveToFirst()) {
 					do {
 							ChapterItem item = new ChapterItem();
-							item.setQuestion(cursor.getString(cursor.getColumnIndex("question")));
+							item.setTitle(cursor.getString(cursor.getColumnIndex("question")));
 							item.setId(cursor.getInt(cursor.getColumnIndex("id")));
 							item.setType(1);    // Mark as general quiz
 							activity.favItems.add(item);
@@ -36,7 +36,7 @@ class FavLoadTask implements Runnable {
 				if (cursor.moveToFirst()) {
 					do {
 							ChapterItem item = new ChapterItem();
-							item.setQuestion(cursor.getString(cursor.getColumnIndex("question")));
+							item.setTitle(cursor.getString(cursor.getColumnIndex("question")));
 							item.setId(cursor.getInt(cursor.getColumnIndex("id")));
 							item.setType(2);    // Mark as past exam question
 							activity.favItems.add(item);

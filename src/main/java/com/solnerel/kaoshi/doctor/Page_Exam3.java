@@ -220,7 +220,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 			materialLayout.setVisibility(LinearLayout.GONE);
 		int mode = questions.get(index).getMode();
 		int answer = questions.get(index).getAnswer();
-		int myAnswer = questions.get(index).getMyAnswer();
+		int myAnswer = questions.get(index).getUserAnswer();
 		// 题干
 		String strQuestion = "第" + (index + 1) + "题："
 				+ questions.get(index).getQuestion();
@@ -391,8 +391,8 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 				// number. In answer mode only the chosen option is coloured, as right or wrong,
 				// and the other options keep their plain letter drawables.
 				if (showAnswer) {
-					if (questions.get(index).getMyAnswer() == i + 1) {
-						if (questions.get(index).getMyAnswer() == questions.get(index)
+					if (questions.get(index).getUserAnswer() == i + 1) {
+						if (questions.get(index).getUserAnswer() == questions.get(index)
 								.getAnswer())
 							radioArray[i]
 									.setButtonDrawable(R.drawable.btn_radio_y);
@@ -402,7 +402,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 					} else
 						radioArray[i].setButtonDrawable(optionDrawables[i]);
 				} else {
-					if (questions.get(index).getMyAnswer() == i + 1)
+					if (questions.get(index).getUserAnswer() == i + 1)
 						radioArray[i].setButtonDrawable(R.drawable.btn_radio_s);
 					else
 						radioArray[i].setButtonDrawable(optionDrawables[i]);
@@ -419,7 +419,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		answerString = replaceAll(answerString, "3", "C");
 		answerString = replaceAll(answerString, "4", "D");
 		answerString = replaceAll(answerString, "5", "E");
-		String explain = questions.get(index).getExplain();
+		String explain = questions.get(index).getExplanation();
 		// An empty explanation is replaced by a fixed reminder text, so the explanation block is
 		// never blank.
 		if (explain.equals(""))

@@ -134,7 +134,7 @@ public class Page_TopicFav extends Activity {
 			rb[3].setLongClickable(false);  
 			rb[4].setLongClickable(false);  
 		 Drawable drawable= getResources().getDrawable(R.drawable.bg_pic_ss);
-			String imgtext = topics.get(i).getContent();
+			String imgtext = topics.get(i).getMaterial();
 			imgtext=imgtext.replace("</p><p>","<br>");
 			imgtext=imgtext.replace("</p>","");
 			imgtext=imgtext.replace("<p>","");
@@ -157,7 +157,7 @@ public class Page_TopicFav extends Activity {
 			
 			int type=topics.get(i).getMode();  
 			int answer=topics.get(i).getAnswer();
-			String s = "第" + (i + 1) + "题：" + topics.get(i).getTitle();
+			String s = "第" + (i + 1) + "题：" + topics.get(i).getQuestion();
 			s = s.replace("<img","<br><br>"+"<img");
 			textview.setText(Html.fromHtml(s, new HtmlDrawableGetter(textview,"/esun_msg",drawable,1), null));
 			
@@ -349,7 +349,7 @@ public class Page_TopicFav extends Activity {
 			// The listeners get the page slot k, not the question index, so they work on the views
 			// of the recycled page.
 			submit.setOnClickListener(new FavSubmitClickListener(  this,   type,   rb,   answer,   ll,   k));
-			String popname=topics.get(i).getMultiText();
+			String popname=topics.get(i).getTypeName();
 			pop.setText(popname);
 			pop.setOnClickListener(new MultiChoiceClickListener( this,   k,  popname));
 			

@@ -25,7 +25,7 @@ class SearchQueryTask implements Runnable {
                 if (cursor.moveToFirst()) {
                     do {
 							ChapterItem chapterItem = new ChapterItem();
-							chapterItem.setQuestion(cursor.getString(cursor.getColumnIndex("question")));
+							chapterItem.setTitle(cursor.getString(cursor.getColumnIndex("question")));
 							chapterItem.setId(cursor.getInt(cursor.getColumnIndex("id")));
                             activity.results.add(chapterItem);
                     } while (cursor.moveToNext());

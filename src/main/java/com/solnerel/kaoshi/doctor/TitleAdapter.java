@@ -37,7 +37,7 @@ class TitleAdapter extends ArrayAdapter {
         ChapterItem entry = (ChapterItem)getItem(position);
         holder.titleView.setText(entry.getTitle());
         // Shows the question count. For example, a count of 12 gives "[共12题]".
-        holder.countView.setText("[共" + entry.getCount() + "题]");
+        holder.countView.setText("[共" + entry.getNum() + "题]");
         return view;
     }
 }
