@@ -109,7 +109,7 @@ public class DoctorMainFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 		// menuButton is assigned in initViews during onCreateView, which runs before
 		// onActivityCreated.
-		menuButton.setOnClickListener(new RefreshClickListener(this));
+		menuButton.setOnClickListener(new MenuToggleClickListener(this));
 	}
 	
 	@Override

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Menu button handler. The host activity must be a Page_MainActivity, or the cast fails.
  */
-class RefreshClickListener implements View.OnClickListener {
+class MenuToggleClickListener implements View.OnClickListener {
 
 	final DoctorMainFragment fragment;
 
-	RefreshClickListener(DoctorMainFragment fragment) {
+	MenuToggleClickListener(DoctorMainFragment fragment) {
 		this.fragment = fragment;
 	}
 
