@@ -68,7 +68,7 @@ public class Page_Topic extends Activity {
     int pendingPosition = 0;
     long startTime = 0;
     Handler handler;
-    final int ID_G = 262;
+    final int loadedCode = 262;
     /**
      * The default unanswered drawable for each option, indexed 0 to 4 for A to E. It is restored
      * whenever a question has no recorded answer.
@@ -565,14 +565,14 @@ public class Page_Topic extends Activity {
     }
 
     /**
-     * The mode argument is matched against the zhangjieid column, not against the question type.
+     * The chapterId argument is matched against the zhangjieid column.
      * The result is true when at least one row was changed.
      */
-    public boolean updatePageId(String table, int pageId, int mode) {
+    public boolean updatePageId(String table, int pageId, int chapterId) {
 
         ContentValues cv = new ContentValues();
         cv.put("pageid", pageId);
-        return AppConfig.database.update(table, cv, "zhangjieid=" + mode, null) > 0;
+        return AppConfig.database.update(table, cv, "zhangjieid=" + chapterId, null) > 0;
 
     }
 

@@ -53,7 +53,7 @@ public class Page_TopicFav extends Activity {
    boolean showExplanation=false;
    int mode = 0;
    long bitAnswer=0;
-   final int  categoryCode = 262;
+   final int  loadedCode = 262;
    int[] answerImage={R.drawable.btn_radio_nomal_a,R.drawable.btn_radio_nomal_b,R.drawable.btn_radio_nomal_c,R.drawable.btn_radio_nomal_d,R.drawable.btn_radio_nomal_e};
    boolean isFirst = true;
 

@@ -62,7 +62,7 @@ public class Page_TopicWrong extends Activity {
 	int lastPosition=0;//上次位置
 	long lastTime=0;//上次答题时间
 	
-	final int limit=262;
+	final int loadedCode=262;
 	int scrollPosition=0;
 	int offset=0;
 	
